@@ -1,0 +1,7 @@
+package brivotra.xrpu.androidfmwktest;
+
+public final class R {
+
+  private R() {
+  }
+}

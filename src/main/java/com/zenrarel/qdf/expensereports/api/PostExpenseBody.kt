@@ -1,0 +1,6 @@
+package com.zenrarel.qdf.expensereports.api
+
+/**
+ * Creates an expense from its expenditure nature code alone.
+ */
+class PostExpenseBody(val expenditureNatureCode: String)

@@ -1,0 +1,19 @@
+package com.zenrarel.qualiacmodule.di
+
+import com.zenrarel.qualiacmodule.data.remote.CgdAuthenticateDataSource
+import com.zenrarel.qualiacmodule.data.repository.DefaultAuthenticateRepository
+import dagger.Module
+import dagger.Provides
+
+@Module
+internal object RepositoryModule {
+
+    /**
+     * Unscoped, so each injection gets a new repository around the injected data source.
+     */
+    @Provides
+    fun provideAuthenticateRepository(
+        service: CgdAuthenticateDataSource
+    ): DefaultAuthenticateRepository =
+        DefaultAuthenticateRepository(service)
+}

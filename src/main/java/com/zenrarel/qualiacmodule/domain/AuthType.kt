@@ -1,0 +1,8 @@
+package com.zenrarel.qualiacmodule.domain
+
+/**
+ * 6 types d'authentification possible
+ */
+enum class AuthType {
+    GOOGLE, MICROSOFT, APPLE, PASSEPORT, ONPREMISE, ONPREMISESSO
+}

@@ -1,0 +1,10 @@
+package com.zenrarel.qualiacmodule.model
+
+/**
+ * Form field of input type 105; colorBackground stays null when no background colour is given.
+ */
+class DynamicFormDivisionLine(
+    id: String,
+    text: String,
+    val colorBackground: Int?
+) : DynamicFormField(105, id, text)

@@ -1,0 +1,23 @@
+package com.zenrarel.qualiacmodule.model
+
+class DynamicFormListField(
+    fieldId: String,
+    fieldName: String,
+    var values: List<KeyValueObject> = mutableListOf(),
+    val displayKeys: Boolean,
+    selectedValue: KeyValueObject? = null
+) : DynamicFormField(20, fieldId, fieldName) {
+
+    /**
+     * The initial selection goes into fieldKeyValue, which the display value reads first.
+     */
+    init {
+        fieldKeyValue = selectedValue
+    }
+
+    /**
+     * With no selection the raw fieldValue is shown instead.
+     */
+    override fun getDisplayValue(): String =
+        fieldKeyValue?.printKeyValueObject(displayKeys) ?: fieldValue
+}

@@ -1,0 +1,7 @@
+package com.zenrarel.qualiacmodule.pojo;
+
+/**
+ * Declares no members and, being final, cannot be subclassed.
+ */
+public final class AuthenticationResponse$$ExternalSyntheticBackport0 {
+}

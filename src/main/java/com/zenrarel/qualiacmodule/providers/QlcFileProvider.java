@@ -1,0 +1,6 @@
+package com.zenrarel.qualiacmodule.providers;
+
+import androidx.core.content.FileProvider;
+
+public class QlcFileProvider extends FileProvider {
+}

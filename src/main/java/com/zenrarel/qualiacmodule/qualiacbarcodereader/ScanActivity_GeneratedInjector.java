@@ -1,0 +1,5 @@
+package com.zenrarel.qualiacmodule.qualiacbarcodereader;
+
+public interface ScanActivity_GeneratedInjector {
+    void injectScanActivity(ScanActivity scanActivity);
+}

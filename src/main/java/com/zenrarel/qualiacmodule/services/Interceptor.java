@@ -1,0 +1,5 @@
+package com.zenrarel.qualiacmodule.services;
+
+public interface Interceptor{
+    boolean isConnected();
+}

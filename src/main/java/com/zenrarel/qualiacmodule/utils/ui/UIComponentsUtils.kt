@@ -1,0 +1,13 @@
+package com.zenrarel.qualiacmodule.utils.ui
+
+import androidx.browser.customtabs.CustomTabsIntent
+
+fun buildCustomTabIntent():CustomTabsIntent{
+
+    // Forces the dark color scheme whatever the system theme is.
+    val customTabsIntent = CustomTabsIntent.Builder()
+        .setColorScheme(CustomTabsIntent.COLOR_SCHEME_DARK)
+        .build()
+
+    return customTabsIntent
+}
