@@ -14,7 +14,7 @@ import okhttp3.Response
 class FakeAuthenticationInterceptor @Inject constructor() :
     Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
-        Log.d("->>>>>>>>>>>>>>>>", "fakeIntercept ${chain.request().url()}")
+        Log.d("->>>>>>>>>>>>>>>>", "fakeIntercept ${chain.request().url}")
         val newRequest = chain.request().newBuilder()
             .header (
                 "Content-Type",

@@ -1,6 +1,7 @@
 package brivotra.xrpu.androidfmwktest.mock
 
 import android.content.Context
+import com.zenrarel.qualiacmodule.utils.test.QlcMockServerHelper
 
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse

@@ -16,7 +16,7 @@ fun takeScreenshot(parentFolderPath: String = "", screenShotName: String) {
     // With an empty parentFolderPath, files land directly in the screenshots folder.
     Log.d("ScreenshotTaker", "Taking screenshot of '$screenShotName'")
     val screenCapture: ScreenCapture = Screenshot.capture()
-    val processors: MutableSet<ScreenCaptureProcessor> = HashSet()
+    val processors: MutableSet<androidx.test.runner.screenshot.ScreenCaptureProcessor> = HashSet()
     processors.add(ScreenCaptureProcessor(parentFolderPath))
     // An IOException while writing is only logged, so a failed capture never fails the test.
     try {

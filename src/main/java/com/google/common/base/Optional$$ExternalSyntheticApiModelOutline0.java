@@ -5,9 +5,9 @@ import android.net.Uri;
 import android.view.ViewStructure;
 import android.view.WindowInsets;
 import android.view.autofill.AutofillId;
+import android.widget.FrameLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.textfield.TextInputLayout;
 
 import dalvik.system.DelegateLastClassLoader;
@@ -36,7 +36,7 @@ public final class Optional$$ExternalSyntheticApiModelOutline0 {
         return textInputLayout.getAutofillId();
     }
 
-    public static WindowInsets getRootWindowInsets(BaseTransientBottomBar.SnackbarBaseLayout snackbarBaseLayout) {
+    public static WindowInsets getRootWindowInsets(FrameLayout snackbarBaseLayout) {
         return snackbarBaseLayout.getRootWindowInsets();
     }
 

@@ -21,8 +21,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.realm.Realm
 import javax.inject.Inject
 
-@AndroidEntryPoint
-abstract class AbstractSettingsActivity : AbstractSimpleActivity() {
+@AndroidEntryPoint(AbstractSimpleActivity::class)
+abstract class AbstractSettingsActivity : Hilt_AbstractSettingsActivity() {
 
     private lateinit var binding: ActivitySettingsBinding
     protected lateinit var btnSaveSettings : Button

@@ -34,8 +34,8 @@ import timber.log.Timber
 /**
  * Base activity to centralise common actions completing [AppCompatActivity]
  */
-@AndroidEntryPoint
-abstract class BaseAbstractActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+abstract class BaseAbstractActivity : Hilt_BaseAbstractActivity() {
 
     protected var alertDialog: AlertDialog? = null
     protected var progressDialog: ProgressDialog? = null
@@ -571,3 +571,8 @@ abstract class BaseAbstractActivity : AppCompatActivity() {
         }
     }
 }
+
+/** Older names of [BaseAbstractActivity], still extended by the settings, initialisation and bottom-bar screens. */
+typealias AbstractSimpleActivity = BaseAbstractActivity
+typealias BaseInitAndLoginManagementActivity = BaseAbstractActivity
+typealias BaseZenrarelInfoActivity = BaseAbstractActivity

@@ -24,8 +24,8 @@ import javax.inject.Inject
 import retrofit2.Response
 import timber.log.Timber
 
-@AndroidEntryPoint
-abstract class BaseInitialisationActivity : BaseInitAndLoginManagementActivity(), InitAppFragment.InitAppListener,
+@AndroidEntryPoint(BaseInitAndLoginManagementActivity::class)
+abstract class BaseInitialisationActivity : Hilt_BaseInitialisationActivity(), InitAppFragment.InitAppListener,
     SignInEntryPointFragment.SignInEntryPointFragmentListener {
 
     companion object {
@@ -187,7 +187,7 @@ abstract class BaseInitialisationActivity : BaseInitAndLoginManagementActivity()
      * If debug mode is enabled, initialise the capture of logcat.
      */
     private fun setUpDebugLogcat() {
-        if (viewModel.isDebugModeEnabled) {
+        if (viewModel.isDebugModeEnabled()) {
             // An expired log file is cleared before recording starts, so new capture is not mixed
             // into it.
             profileViewModel.deleteLogFileIfExpired()

@@ -27,9 +27,9 @@ import javax.inject.Inject
 /**
  * Base for activity that should display a bar at the bottom of the screen, applications target should extends this instead of AppCompactActivity
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseZenrarelInfoActivity::class)
 @Deprecated("Use new CgdBottomAppBarActivity and manage bottom app bar directly in a fragment display by the child activitywith CgdBottomAppBarUtils. It's better to do that with the use of NavigationComponents", ReplaceWith("com.zenrarel.qualiacmodule.activity.CgdBottomAppBarActivity"))
-abstract class BottomAppBarActivity : BaseZenrarelInfoActivity(), OnNavigationDrawerInterface {
+abstract class BottomAppBarActivity : Hilt_BottomAppBarActivity(), OnNavigationDrawerInterface {
 
     @Inject
     lateinit var profileViewModelFactory: ProfileViewModelFactory
@@ -74,10 +74,8 @@ abstract class BottomAppBarActivity : BaseZenrarelInfoActivity(), OnNavigationDr
     // END ABSTRACT
     /////////////////
 
-    override val toolbarId: Int?
-        get() = null
-    override val toolbarTitle: String?
-        get() = null
+    override fun getToolbarId(): Int? = null
+    override fun getToolbarTitle(): String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

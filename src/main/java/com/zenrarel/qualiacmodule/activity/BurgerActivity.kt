@@ -44,7 +44,7 @@ abstract class BurgerActivity : BaseAbstractActivity(), OnNavigationDrawerInterf
         val viewModelFactory = BurgerFragmentViewModel.BurgerFragmentViewModelFactory(
             application,
             getNavigationActions(),
-            getCacheSource()
+            cacheSource
         )
         // Scoped to this activity, so the same view model is returned after a configuration change
         // and the factory arguments only matter on first creation.
@@ -52,7 +52,7 @@ abstract class BurgerActivity : BaseAbstractActivity(), OnNavigationDrawerInterf
     }
 
     private fun setUpDebugModeSnackBar() {
-        if (profileViewModel.isDebugModeEnabled) {
+        if (profileViewModel.isDebugModeEnabled()) {
             debugModeEnabledSnackBar =
                 QlcSnackBarUtils.getQlcSnackBar(
                     this,
@@ -146,7 +146,7 @@ abstract class BurgerActivity : BaseAbstractActivity(), OnNavigationDrawerInterf
      * Build the navigation actions of the activity
      * @return List of QlcNavigationAction
      */
-    abstract fun getNavigationActions(): List<QlcNavigationAction?>
+    abstract fun getNavigationActions(): List<QlcNavigationAction>
 
     /**
      * Get intent to go to about page

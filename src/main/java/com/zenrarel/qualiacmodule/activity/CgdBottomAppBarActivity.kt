@@ -47,7 +47,7 @@ abstract class CgdBottomAppBarActivity : BaseAbstractActivity(), OnNavigationDra
         rootView = getLayoutView()
         setContentView(rootView)
 
-        val cacheSource: CacheSource = getCacheSource()
+        val cacheSource: CacheSource = this.cacheSource
         // Subclasses must have qlcNavigationActions ready by this point, as it is read during
         // onCreate.
         val viewModelFactory = BurgerFragmentViewModel.BurgerFragmentViewModelFactory(application, qlcNavigationActions, cacheSource)
@@ -66,7 +66,7 @@ abstract class CgdBottomAppBarActivity : BaseAbstractActivity(), OnNavigationDra
     private fun notifyDebugMode() {
         // This runs on every resume, so the snackbar appears again each time the activity returns
         // to the foreground while debug mode stays on.
-        if(profileViewModel.isDebugModeEnabled) {
+        if(profileViewModel.isDebugModeEnabled()) {
             val qlcSnackBar = QlcSnackBarUtils.getQlcSnackBar(
                 this,
                 rootView,

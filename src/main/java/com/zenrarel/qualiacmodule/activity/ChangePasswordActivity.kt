@@ -27,8 +27,8 @@ import javax.inject.Inject
 import retrofit2.Response
 import retrofit2.adapter.rxjava2.Result
 
-@AndroidEntryPoint
-class ChangePasswordActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class ChangePasswordActivity : Hilt_ChangePasswordActivity() {
 
     private lateinit var binding: ActivityChangePasswordBinding
 
@@ -287,7 +287,6 @@ class ChangePasswordActivity : BaseActivity() {
 
     private fun promptUserBiometricToEnableDebugMode() {
         showBiometricSystemPrompt(
-            activity = this,
             title = getString(R.string.alert_confirmation_title),
             subtitle = null,
             onAuthenticated = onAuthenticated,

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import com.zenrarel.qualiacmodule.databinding.ActivityDifficultyBinding
 import com.zenrarel.qualiacmodule.viewmodel.DifficultyActivityViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -12,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hilt generates the Hilt_DifficultyActivity superclass, which performs injection so the view
  * model can be obtained by viewModels().
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class DifficultyActivity : Hilt_DifficultyActivity() {
 
     private lateinit var binding: ActivityDifficultyBinding

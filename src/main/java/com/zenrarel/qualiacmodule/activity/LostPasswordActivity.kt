@@ -21,8 +21,8 @@ import javax.inject.Inject
 /**
  * Collects login, mail and server URL, and returns them to the caller under result_code_lost_pwd.
  */
-@AndroidEntryPoint
-class LostPasswordActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class LostPasswordActivity : Hilt_LostPasswordActivity() {
 
     private lateinit var binding: ActivityLostPasswordBinding
 
@@ -104,7 +104,7 @@ class LostPasswordActivity : AppCompatActivity() {
     private fun setUpEditTextsValues() {
         // Insert login value and entry point url from cache
         binding.lostPasswordLogin.editText?.setText(cacheSource.getLoginHint())
-        binding.lostPasswordUrl.editText?.setText(cacheSource.getLoginEntryPoint())
+        binding.lostPasswordUrl.editText?.setText(cacheSource.loginEntryPoint)
 
     }
 

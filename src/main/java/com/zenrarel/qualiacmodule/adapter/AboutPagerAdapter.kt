@@ -13,7 +13,7 @@ internal class AboutPagerAdapter(fm: FragmentActivity) : FragmentStateAdapter(fm
      * Position 0 is the libraries page and every other position is the services page; the item
      * count of 2 must match this mapping.
      */
-    override fun createFragment(position: Int): Fragment = if (position == 0) AboutLibrariesFragment.instance else AboutServicesFragment.instance
+    override fun createFragment(position: Int): Fragment = if (position == 0) AboutLibrariesFragment.getInstance() else AboutServicesFragment.getInstance()
 
     override fun getItemCount(): Int {
         return 2

@@ -6,11 +6,14 @@ import com.zenrarel.qualiacmodule.data.cache.CacheSource
 import com.zenrarel.qualiacmodule.services.AuthenticationInterceptor
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import okhttp3.Interceptor
 
 @Module
+@InstallIn(SingletonComponent::class)
 internal object CgdDIModule {
 
     /**
@@ -21,7 +24,7 @@ internal object CgdDIModule {
     @Singleton
     fun provideAuthenticatorInterceptor(
         @ApplicationContext context: Context,
-        apiKey: String,
+        @CgdAppApiKey apiKey: String,
         cacheSource: CacheSource
     ): Interceptor {
         return AuthenticationInterceptor(context, apiKey, cacheSource)

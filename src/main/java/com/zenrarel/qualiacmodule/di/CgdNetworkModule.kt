@@ -12,7 +12,9 @@ import com.zenrarel.qualiacmodule.ui.init.InitAppService
 import com.zenrarel.qualiacmodule.utils.network.RetrofitBuilderUtils
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import io.reactivex.schedulers.Schedulers
 import okhttp3.Interceptor
 import okhttp3.logging.HttpLoggingInterceptor
@@ -23,9 +25,13 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 import timber.log.Timber
 
 @Module
+@InstallIn(SingletonComponent::class)
 internal object CgdNetworkModule {
 
-    @Provides
+    /**
+     * Not annotated for Dagger: InitViewModel builds it for the current entry point, the injected
+     * InitAppService comes from provideLogoutService.
+     */
     fun provideInitAppService(
         @ApplicationContext context: Context,
         cacheSource: CacheSource,
@@ -33,11 +39,11 @@ internal object CgdNetworkModule {
     ): InitAppService {
         // A missing entry point becomes an empty string, which Retrofit's baseUrl rejects when
         // this provider runs.
-        val url = cacheSource.getLoginEntryPoint() ?: ""
+        val url = cacheSource.loginEntryPoint ?: ""
         Timber.d("%s building InitAppService instance for url : %s", "CGDLOG_", url)
 
         val builder =
-            RetrofitBuilderUtils.getBuilderClient(context, url, cacheSource.isDebugModeEnabled())
+            RetrofitBuilderUtils.getBuilderClient(context, url, cacheSource.isDebugModeEnabled)
         // The authentication interceptor is added after the client's own interceptors, so it runs
         // later in the chain.
         builder.addInterceptor(authenticationInterceptor)
@@ -54,21 +60,18 @@ internal object CgdNetworkModule {
         return metaPortalService
     }
 
-    /**
-     * This and the next two providers all return an unqualified Retrofit, so Dagger cannot choose
-     * among them without qualifiers.
-     */
     @Provides
+    @OkHttpClient
     fun provideAuthenticateService(
         @ApplicationContext context: Context,
         cacheSource: CacheSource,
         authenticationInterceptor: Interceptor
     ): Retrofit {
-        val url = cacheSource.getLoginEntryPoint() ?: ""
+        val url = cacheSource.loginEntryPoint ?: ""
         Timber.d("%s building InitAppService instance for url : %s", "CGDLOG_", url)
 
         val builder =
-            RetrofitBuilderUtils.getBuilderClient(context, url, cacheSource.isDebugModeEnabled())
+            RetrofitBuilderUtils.getBuilderClient(context, url, cacheSource.isDebugModeEnabled)
         builder.addInterceptor(authenticationInterceptor)
 
         // RxJava calls from this Retrofit subscribe on the io scheduler by default.
@@ -81,19 +84,20 @@ internal object CgdNetworkModule {
     }
 
     @Provides
+    @NoInterceptorOkHttpClient
     fun provideNoConnectionInterceptorRetrofit(
         @ApplicationContext context: Context,
         cacheSource: CacheSource,
         authenticationInterceptor: Interceptor
     ): Retrofit {
-        val url = cacheSource.getLoginEntryPoint() ?: ""
+        val url = cacheSource.loginEntryPoint ?: ""
         Timber.d("%s building InitAppService instance for url : %s", "CGDLOG_", url)
 
         // Starts from ServiceManager's client rather than RetrofitBuilderUtils, so the context is
         // not used here.
         val builder = ServiceManager.getClient(url)
         // Body logging is added only in debug mode.
-        if (cacheSource.isDebugModeEnabled()) {
+        if (cacheSource.isDebugModeEnabled) {
             builder.addInterceptor(getHttpLoggingInterceptor())
         }
         builder.addInterceptor(authenticationInterceptor)
@@ -107,16 +111,17 @@ internal object CgdNetworkModule {
     }
 
     @Provides
+    @NoAuthInterceptorOkHttpClient
     fun provideNoAuthenticateRetrofit(
         @ApplicationContext context: Context,
         cacheSource: CacheSource,
         authenticationInterceptor: Interceptor
     ): Retrofit {
-        val url = cacheSource.getLoginEntryPoint() ?: ""
+        val url = cacheSource.loginEntryPoint ?: ""
         Timber.d("%s building InitAppService instance for url : %s", "CGDLOG_", url)
 
         val builder =
-            RetrofitBuilderUtils.getBuilderClient(context, url, cacheSource.isDebugModeEnabled())
+            RetrofitBuilderUtils.getBuilderClient(context, url, cacheSource.isDebugModeEnabled)
         builder.addInterceptor(authenticationInterceptor)
         return Retrofit.Builder().baseUrl(url)
             .client(builder.build())
@@ -165,22 +170,22 @@ internal object CgdNetworkModule {
     }
 
     /**
-     * Builds InitAppService from whichever Retrofit is injected, so it inherits that client's
+     * Builds InitAppService from the authenticated Retrofit, so it inherits that client's
      * interceptors and call adapter.
      */
     @Provides
-    fun provideLogoutService(retrofit: Retrofit): InitAppService {
+    fun provideLogoutService(@OkHttpClient retrofit: Retrofit): InitAppService {
         return retrofit.create(InitAppService::class.java)
     }
 
     @Provides
     fun provideSecurityService(
-        retrofit: Retrofit
+        @OkHttpClient retrofit: Retrofit
     ): QlcSecurityService = retrofit.create(QlcSecurityService::class.java)
 
     @Provides
     fun provideFoundationsService(
-        retrofit: Retrofit
+        @OkHttpClient retrofit: Retrofit
     ): QlcFoundationsService = retrofit.create(QlcFoundationsService::class.java)
 
     /**

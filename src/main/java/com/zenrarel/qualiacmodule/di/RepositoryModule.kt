@@ -4,8 +4,11 @@ import com.zenrarel.qualiacmodule.data.remote.CgdAuthenticateDataSource
 import com.zenrarel.qualiacmodule.data.repository.DefaultAuthenticateRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 @Module
+@InstallIn(ViewModelComponent::class)
 internal object RepositoryModule {
 
     /**

@@ -48,7 +48,7 @@ class AboutLibrariesFragment : Fragment() {
 
     private fun setRecyclerAdapter() {
         // The adapter takes the shared list and builds no copy of its own.
-        val commonsLibraryList = LibraryUtils.commonsLibraryList
+        val commonsLibraryList = LibraryUtils.getCommonsLibraryList()
         binding.aboutRecycler.adapter = LibraryAdapter(requireContext(),commonsLibraryList)
     }
 

@@ -70,7 +70,7 @@ class BottomBurgerFragment : BottomSheetDialogFragment() {
 
 
     private fun setUpApplicationList() {
-        val actions = viewModel.getNavigationActions()
+        val actions = viewModel.navigationActions
         val adapter = BottomNavigationDrawerAdapter(mListener, actions)
         binding.bottomNavigationDrawerRecycler.layoutManager = LinearLayoutManager(requireContext())
         binding.bottomNavigationDrawerRecycler.adapter = adapter

@@ -65,7 +65,7 @@ open class BurgerFragment : Fragment() {
 
 
     private fun setUpApplicationList() {
-        val actions = viewModel.getNavigationActions()
+        val actions = viewModel.navigationActions
         val adapter = BottomNavigationDrawerAdapter(mListener, actions)
         binding.bottomNavigationDrawerRecycler.layoutManager = LinearLayoutManager(requireContext())
         binding.bottomNavigationDrawerRecycler.adapter = adapter

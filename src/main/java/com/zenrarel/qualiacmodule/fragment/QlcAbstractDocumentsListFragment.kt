@@ -30,8 +30,8 @@ import javax.inject.Inject
  * Document list screen that loads an entity's documents, shows them, and adds new ones through the
  * picker inherited from the base fragment.
  */
-@AndroidEntryPoint
-abstract class QlcAbstractDocumentsListFragment : CgdDocumentPickerUtilsFragment(),
+@AndroidEntryPoint(CgdDocumentPickerUtilsFragment::class)
+abstract class QlcAbstractDocumentsListFragment : Hilt_QlcAbstractDocumentsListFragment(),
     QlcSelectSourceBottomSheetFragment.OnSelectDocumentSourceListener,
     DocumentAdapter.OnDocumentAdapterListener,
     OnGetDocumentsRequestListener {
@@ -112,7 +112,7 @@ abstract class QlcAbstractDocumentsListFragment : CgdDocumentPickerUtilsFragment
         // Each row is separated by a vertical gap of 1.
         recyclerView.addItemDecoration(VerticalSpaceItemDecoration(1))
         recyclerView.adapter = DocumentAdapter(
-            documentsListViewModel.documentsListValue,
+            documentsListViewModel.getDocumentsListValue(),
             requireContext(),
             isEditable,
             this

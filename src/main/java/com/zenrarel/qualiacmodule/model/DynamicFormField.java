@@ -343,6 +343,8 @@ public abstract class DynamicFormField {
     public boolean isEditable() {
         return editable;
     }
+
+    public boolean getEditable() { return editable; }
     //------------Sets-------------------------
 
     public void setCouldBeScan(boolean couldBeScan) {

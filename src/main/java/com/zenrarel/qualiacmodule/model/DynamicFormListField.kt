@@ -19,5 +19,5 @@ class DynamicFormListField(
      * With no selection the raw fieldValue is shown instead.
      */
     override fun getDisplayValue(): String =
-        fieldKeyValue?.printKeyValueObject(displayKeys) ?: fieldValue
+        fieldKeyValue?.toString(displayKeys) ?: fieldValue
 }

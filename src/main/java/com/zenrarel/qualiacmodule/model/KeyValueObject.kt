@@ -45,7 +45,7 @@ data class KeyValueObject (
 
     fun toString(displayKey: Boolean): String {
         return if (displayKey){
-            StringUtils.printValueWithParenthesisCode(value, key)
+            StringUtils.printValueWithParenthesisCode(value, key) ?: ""
         }else{
             value ?: ""
         }

@@ -38,13 +38,13 @@ class AccessTokenManager(
         val service = CgdNetworkModule
             .provideRefreshTokenService(cacheSource.loginEntryPoint ?: "")
 
-        val call: Call<AuthenticationResponse?> = service.refreshToken(refreshTokenBody)
+        val call: Call<AuthenticationResponse> = service.refreshToken(refreshTokenBody)
 
 
 
         try {
 
-            val authenticateResponse: retrofit2.Response<AuthenticationResponse?> =
+            val authenticateResponse: retrofit2.Response<AuthenticationResponse> =
                 call.execute()
 
             val responseHttpCode = authenticateResponse.code()
@@ -89,9 +89,9 @@ class AccessTokenManager(
     private fun getRefreshTokenBody() : AuthenticationPost {
         // Sends the account code, the device's ANDROID_ID and the cached refresh token.
         return AuthenticationPost.getRefreshTokenInstance(
-            cacheSource.getUserAccountCode(),
+            cacheSource.userAccountCode,
             android.provider.Settings.Secure.getString(mContext.contentResolver, Settings.Secure.ANDROID_ID),
-            cacheSource.refreshToken
+            cacheSource.getRefreshToken()
         )
     }
 

@@ -7,8 +7,8 @@ import com.zenrarel.qualiacmodule.data.cache.CacheSource
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class ZenrarelAuthenticatorService : Service() {
+@AndroidEntryPoint(Service::class)
+class ZenrarelAuthenticatorService : Hilt_ZenrarelAuthenticatorService() {
     @Inject lateinit var cacheSource: CacheSource
 
     override fun onBind(intent: Intent): IBinder? {

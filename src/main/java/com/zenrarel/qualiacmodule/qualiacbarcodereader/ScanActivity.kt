@@ -21,14 +21,15 @@ import com.google.mlkit.vision.barcode.common.Barcode
 import com.zenrarel.qualiacmodule.R
 import com.zenrarel.qualiacmodule.databinding.ActivityScanBinding
 import com.zenrarel.qualiacmodule.qualiacbarcodereader.barcodedetection.BarcodeProcessor
+import com.zenrarel.qualiacmodule.qualiacbarcodereader.camera.CameraSource
 import com.zenrarel.qualiacmodule.qualiacbarcodereader.camera.GraphicOverlay
 import com.zenrarel.qualiacmodule.qualiacbarcodereader.camera.WorkflowModel
 import com.zenrarel.qualiacmodule.utils.PermissionUtils
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.IOException
 
-@AndroidEntryPoint
-class ScanActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class ScanActivity : Hilt_ScanActivity() {
 
     companion object {
         private const val TAG = "Barcode-reader"

@@ -7,8 +7,11 @@ import androidx.lifecycle.MutableLiveData
 
 import com.zenrarel.qualiacmodule.R
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
+@HiltViewModel
 class ScanActivityViewModel @Inject constructor(application: Application) : AndroidViewModel(application) {
     /**
      * Seeded once from the stored preference; later changes here stay in memory and are not

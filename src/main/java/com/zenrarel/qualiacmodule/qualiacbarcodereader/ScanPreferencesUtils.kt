@@ -16,8 +16,8 @@ object ScanPreferencesUtils {
             val pictureSizePrefKey = "KEY_SHARED_PREFERENCES_CAMERA_PICTURE_SIZE"
             val sharedPreferences = ZenrarelSharedPreferencesManager.getInstance(context)
             // parseSize throws on a null or malformed string, so a missing key ends in the catch.
-            val previewSize = Size.parseSize(sharedPreferences.getString(previewSizePrefKey, null))
-            val pictureSize = Size.parseSize(sharedPreferences.getString(pictureSizePrefKey, null))
+            val previewSize = Size.parseSize(sharedPreferences.getString(previewSizePrefKey, null)!!)
+            val pictureSize = Size.parseSize(sharedPreferences.getString(pictureSizePrefKey, null)!!)
             CameraSizePair(previewSize, pictureSize)
         } catch (e: Exception) {
             // Null means no user choice is stored or it cannot be read.

@@ -21,20 +21,20 @@ class InitDataSource @Inject constructor(
 ) : BaseDataSource(){
     suspend fun getEntryPointsDiscovery(): Resource<List<OpenIdProviderPojo>> = getResult { service.getEntryPointsDiscovery() }
 
-    suspend fun getBrivotraPassportOpenIdURL( uniqueID: String?, appName: String?, codeChallenge: String?):
+    suspend fun getBrivotraPassportOpenIdURL( uniqueID: String, appName: String?, codeChallenge: String):
             Resource<OpenIdDiscoveryEntryPoint> {
         // The first argument is always "mobile"; only the other three values come from the caller.
         return getResult { service.getBrivotraPassportLoginURL("mobile", uniqueID, appName,
                 codeChallenge) }
     }
 
-    suspend fun getOAuth2Token(code : String?, state : String?, codeVerifier : String?): Resource<AuthenticationResponse> = getResult {  service.getOAuth2Token(code, state, codeVerifier) }
+    suspend fun getOAuth2Token(code : String, state : String, codeVerifier : String): Resource<AuthenticationResponse> = getResult {  service.getOAuth2Token(code, state, codeVerifier) }
 
     /**
      * This takes the same three inputs as getOAuth2Token and differs only in which service call it
      * makes.
      */
-    suspend fun getBrivotraPassportOAuth2Token(code : String?, state : String?, codeVerifier : String?): Resource<AuthenticationResponse> = getResult {  service.brivotraPassportOAuth2Token(code, state, codeVerifier) }
+    suspend fun getBrivotraPassportOAuth2Token(code : String, state : String, codeVerifier : String): Resource<AuthenticationResponse> = getResult {  service.brivotraPassportOAuth2Token(code, state, codeVerifier) }
 
     // The SSO token request sends the code verifier and the on-premise code joined by a colon
     suspend fun getBrivotraOnPremiseSSOOAuth2Token( onPremiseSSOCodeAuth: String?): Resource<AuthenticationResponse> = getResult {  service.brivotraOnPremiseSSOOAuth2Token("${ModuleConstants.codeVerifier}:$onPremiseSSOCodeAuth") }

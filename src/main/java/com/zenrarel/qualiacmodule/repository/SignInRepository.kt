@@ -51,7 +51,7 @@ class SignInRepository @Inject constructor(
 
     fun getOnPremiseSSOOAuth2Token(onPremiseSSOCodeAuth: String): LiveData<Resource<AuthenticationResponse>> {
         return performNetworkOnlyGetOperation({
-            service.getBrivotraOnPremiseSSOOAuth2Token(onPremiseSsoCodeAuth = onPremiseSSOCodeAuth)
+            service.getBrivotraOnPremiseSSOOAuth2Token(onPremiseSSOCodeAuth = onPremiseSSOCodeAuth)
         }, { })
     }
 
@@ -64,11 +64,11 @@ class SignInRepository @Inject constructor(
         // Credentials go straight to the service call and are not held by this class.
         return performNetworkOnlyGetOperation({
             service.brivotraOnPremiseSignIn(
-                User = user,
+                user = user,
                 password = password,
-                serverversion = serverVersion,
+                serverVersion = serverVersion,
                 deviceUniqueID = deviceUniqueID,
-                fcmtoken = fcmToken
+                fcmToken = fcmToken
             )
         }, { })
     }

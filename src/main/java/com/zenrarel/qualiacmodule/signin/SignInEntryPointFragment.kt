@@ -38,8 +38,8 @@ import retrofit2.Response
 import timber.log.Timber
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class SignInEntryPointFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class SignInEntryPointFragment : Hilt_SignInEntryPointFragment() {
     @Inject
     lateinit var signInEntryPointViewModelFactory: SignInEntryPointViewModelFactory
     private lateinit var listener: SignInEntryPointFragmentListener
@@ -216,7 +216,7 @@ class SignInEntryPointFragment : Fragment() {
         if (checkUrl()) {
             // The URL is normalized only after it passes the regex. The normalized form is what
             // gets saved and used for discovery and navigation.
-            viewModel.inputUrl = LoginLogoutUtils.formatUrlForRetrofit(viewModel.inputUrl)
+            viewModel.setInputUrl(LoginLogoutUtils.formatUrlForRetrofit(viewModel.getInputUrl()))
             removeEditTextUrlError()
             attemptEntryPointsDiscovery()
         } else {
@@ -225,7 +225,7 @@ class SignInEntryPointFragment : Fragment() {
     }
 
     private fun checkUrl(): Boolean =
-        RegexUtils.matchHttpUrl(viewModel.inputUrl)
+        RegexUtils.matchHttpUrl(viewModel.getInputUrl())
 
     private fun handleBadUrlFormat() {
         binding.fragmentLoginEntryPointForm.loginEntryPointTextInputServerUrl.apply {
@@ -233,7 +233,7 @@ class SignInEntryPointFragment : Fragment() {
             error = StringUtils
                 .getStringWithValue(
                     getString(R.string.bad_url_format),
-                    viewModel.inputUrl
+                    viewModel.getInputUrl()
                 )
             requestFocus()
             // Focus moves to the field, but the keyboard is hidden so the error text stays
@@ -416,7 +416,7 @@ class SignInEntryPointFragment : Fragment() {
     private fun navigateToOpenIdConnectFragment() {
         findNavController().navigate(
             SignInEntryPointFragmentDirections.actionSignInEntryPointFragmentToSignInFormFragment(
-                viewModel.inputUrl,
+                viewModel.getInputUrl(),
                 args.notificationToken
             )
         )
@@ -613,7 +613,7 @@ class SignInEntryPointFragment : Fragment() {
             code,
             state,
             ModuleConstants.codeVerifier,
-            viewModel.inputUrl
+            viewModel.getInputUrl()
         ).observe(this) {
             if (it.status == Resource.Status.SUCCESS) {
                 it.data?.let { authResponse ->
@@ -663,7 +663,7 @@ class SignInEntryPointFragment : Fragment() {
         // expected to fill before the custom tab opens. The listener is then told that sign-in
         // succeeded.
         authViewModel.onPostFetchAuthTokenSucceeded(
-            viewModel.inputUrl,
+            viewModel.getInputUrl(),
             it,
             LoginEntryPointDataHandler.authType
         )

@@ -14,6 +14,7 @@ import androidx.lifecycle.viewModelScope
 import com.zenrarel.qualiacmodule.ZenrarelPackagesUtils
 import com.zenrarel.qualiacmodule.R
 import com.zenrarel.qualiacmodule.data.cache.CacheSource
+import com.zenrarel.qualiacmodule.di.CgdAppVersion
 import com.zenrarel.qualiacmodule.di.CgdNetworkModule
 import com.zenrarel.qualiacmodule.domain.AuthType
 import com.zenrarel.qualiacmodule.qualiacaccountmanager.AccessTokenManager
@@ -34,7 +35,7 @@ import kotlinx.coroutines.launch
 
 class SignInEntryPointViewModel @AssistedInject constructor(
 
-    val applicationVersion: String,
+    @CgdAppVersion val applicationVersion: String,
 
     private val cacheSource: CacheSource,
 
@@ -168,7 +169,7 @@ class SignInEntryPointViewModel @AssistedInject constructor(
         return signInEntryPoints.value!!.size == 1 && signInEntryPoints.value!![0].code == "ONPREMISE"
     }
 
-    fun getDefaultSignIn(): String {
+    val defaultSignIn: String get() {
         return LoginEntryPointDataHandler.authType.name
     }
 

@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -36,7 +37,7 @@ import javax.inject.Inject
 import retrofit2.Response
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 internal class SignInFragment : Hilt_SignInFragment() {
 
     companion object {
@@ -148,21 +149,21 @@ internal class SignInFragment : Hilt_SignInFragment() {
 
         binding.fragmentOpenIdConnectForm.socialLoginGoogleSignInButton.setOnClickListener {
             // A provider URL that has not yet been loaded (null) makes the click do nothing.
-            val authorizationRequestUrl = loginViewModel.getGoogleSignInUrl().value
+            val authorizationRequestUrl = loginViewModel.googleSignInUrl.value
             if (authorizationRequestUrl != null) {
                 handleGoogleSignIn(authorizationRequestUrl)
             }
         }
 
         binding.fragmentOpenIdConnectForm.socialLoginAppleSignInButton.setOnClickListener {
-            val authorizationRequestUrl = loginViewModel.getAppleSignInUrl().value
+            val authorizationRequestUrl = loginViewModel.appleSignInUrl.value
             if (authorizationRequestUrl != null) {
                 handleAppleSignIn(authorizationRequestUrl)
             }
         }
 
         binding.fragmentOpenIdConnectForm.socialLoginMicrosoftSignInButton.setOnClickListener {
-            val authorizationRequestUrl = loginViewModel.getMicrosoftSignInUrl().value
+            val authorizationRequestUrl = loginViewModel.microsoftSignInUrl.value
             if (authorizationRequestUrl != null) {
                 handleMicrosoftSignIn(authorizationRequestUrl)
             }
@@ -285,7 +286,7 @@ internal class SignInFragment : Hilt_SignInFragment() {
     ) {
         val message = StringUtils.getStringWithValue(
             messageContent,
-            arrayOf(clientVersion, serverVersion)
+            *arrayOf(clientVersion, serverVersion)
         )
         val alertDialog = ErrorDialog.getErrorDialogBuilder(
             requireContext(),

@@ -10,6 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.zenrarel.qualiacmodule.ZenrarelPackagesUtils
 import com.zenrarel.qualiacmodule.R
 import com.zenrarel.qualiacmodule.data.cache.CacheSource
+import com.zenrarel.qualiacmodule.di.CgdAppServerVersion
+import com.zenrarel.qualiacmodule.di.CgdAppVersion
 import com.zenrarel.qualiacmodule.di.CgdNetworkModule
 import com.zenrarel.qualiacmodule.domain.AuthType
 import com.zenrarel.qualiacmodule.pojo.AuthenticationResponse
@@ -30,8 +32,8 @@ import dagger.assisted.AssistedInject
  */
 class SignInViewModel @AssistedInject constructor(
         @Assisted application: Application,
-        val applicationVersion: String,
-        private val serverVersion: String,
+        @CgdAppVersion val applicationVersion: String,
+        @CgdAppServerVersion private val serverVersion: String,
         private val cacheSource: CacheSource,
         @Assisted("serverUrlEntryPoint") private val serverUrlEntryPoint: String,
         @Assisted("fcmToken") private val fcmToken: String?): ObservableAndroidViewModel(application) {
@@ -43,7 +45,7 @@ class SignInViewModel @AssistedInject constructor(
     init {
         // The user field is prefilled from the stored login hint. The password always starts
         // empty, so isLoggable starts false to match.
-        userInput = LoginLogoutUtils.getPreInputUserIdFieldValue(getApplication(), cacheSource.loginHint)
+        userInput = LoginLogoutUtils.getPreInputUserIdFieldValue(getApplication(), cacheSource.getLoginHint())
         passwordInput = ""
         isLoggable = ObservableBoolean(false)
     }
@@ -90,7 +92,7 @@ class SignInViewModel @AssistedInject constructor(
     }
 
     fun printApplicationVersion(): String {
-        return StringUtils.getStringWithValue(getApplication<Application>().getString(R.string.version_prefix), arrayOf(applicationVersion))
+        return StringUtils.getStringWithValue(getApplication<Application>().getString(R.string.version_prefix), *arrayOf(applicationVersion))
     }
 
     fun saveInputLoginForNextSignIn(){
@@ -100,7 +102,7 @@ class SignInViewModel @AssistedInject constructor(
     fun attemptOnPremiseLogin(): LiveData<Resource<MobileAuthenticationResponse>> {
         // A new service and repository are built on every attempt, so a change to the debug mode
         // setting takes effect on the next call.
-        val initDataSource = InitDataSource(CgdNetworkModule.provideSignInService(getApplication(), serverUrlEntryPoint, cacheSource.isDebugModeEnabled()))
+        val initDataSource = InitDataSource(CgdNetworkModule.provideSignInService(getApplication(), serverUrlEntryPoint, cacheSource.isDebugModeEnabled))
         val repository = SignInRepository(initDataSource)
         val trimUserInput = userInput.trim()
         val trimPasswordInput = passwordInput.trim()
@@ -125,7 +127,7 @@ class SignInViewModel @AssistedInject constructor(
 
     fun attemptOnPremiseLostPassword(user: String, mail:String, serverUrl : String): LiveData<Resource<String>> {
         // This uses the given serverUrl rather than serverUrlEntryPoint.
-        val initDataSource = InitDataSource(CgdNetworkModule.provideSignInService(getApplication(), serverUrl, cacheSource.isDebugModeEnabled()))
+        val initDataSource = InitDataSource(CgdNetworkModule.provideSignInService(getApplication(), serverUrl, cacheSource.isDebugModeEnabled))
         val repository = SignInRepository(initDataSource)
         val packageName = getApplication<Application>().packageName
         return repository.onPremiseLostPassword(user, mail, ZenrarelPackagesUtils.getSchemeFromPackage(packageName))

@@ -65,13 +65,13 @@ class DynamicFormAutoCompleteHolderBinding(val binding: DynamicFormAutoCompleteB
 
         // The icon shows only when an icon id exists and the field is editable. The following
         // branch uses the same condition.
-        binding.dynamicFormAutoCompleteEndIcon.visibility = if( field.endIconId == null || !field.isEditable) View.GONE else View.VISIBLE
+        binding.dynamicFormAutoCompleteEndIcon.visibility = if( field.getEndIconId() == null || !field.isEditable) View.GONE else View.VISIBLE
 
-        if ( field.endIconId != null && field.isEditable ) {
+        if ( field.getEndIconId() != null && field.isEditable ) {
             binding.dynamicFormAutoCompleteEndIcon
                     .setImageDrawable(ContextCompat
                             .getDrawable(binding.root.context,
-                                    field.endIconId!!))
+                                    field.getEndIconId()!!))
             binding.dynamicFormAutoCompleteEndIcon.setOnClickListener {
                 displayDatePicker(field, fieldPosition,
                         fragmentManager,

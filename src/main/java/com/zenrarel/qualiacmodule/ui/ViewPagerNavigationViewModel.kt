@@ -4,7 +4,8 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import com.zenrarel.qualiacmodule.utils.StringUtils
 
 /*
@@ -86,7 +87,7 @@ abstract class ViewPagerNavigationViewModel(
         MutableLiveData<String>(
             StringUtils.getStringWithValue(
                 counterFormat,
-                arrayOf((it+1).toString(), numberOfElements.toString())))
+                *arrayOf((it+1).toString(), numberOfElements.toString())))
     }
 
     /*

@@ -15,7 +15,7 @@ internal object BurgerMenuUtils {
    */
   const val FRAGMENT_BURGER_ID = "com.zenrarel.qualiacmodule.BOTTOM_BURGER_MENU"
   fun showBurgerMenu(supportFragmentManager: FragmentManager) {
-    BottomBurgerFragment.instance
+    BottomBurgerFragment.getInstance()
         .show(supportFragmentManager, FRAGMENT_BURGER_ID)
   }
 

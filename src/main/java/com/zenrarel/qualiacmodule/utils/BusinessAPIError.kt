@@ -58,21 +58,22 @@ internal class BusinessAPIError {
       // For a cause shaped like "ERR(P_SAVE):42 Invalid amount": procedure "P_SAVE" sits between
       // the parentheses, code "42" between the first ':' and the first space, and the text follows
       // that space.
-      if (apiError.errorCause != null && RegexUtils.matchStackTrace(apiError.errorCause)) {
+      val errorCause = apiError.errorCause
+      if (errorCause != null && RegexUtils.matchStackTrace(errorCause)) {
         businessApiError.storedProcedureName =
-            apiError.errorCause.substring(
-                apiError.errorCause.indexOf("(") + 1,
-                apiError.errorCause.indexOf(")")
+            errorCause.substring(
+                errorCause.indexOf("(") + 1,
+                errorCause.indexOf(")")
             )
         businessApiError.messageCode =
-            apiError.errorCause.substring(
-                apiError.errorCause.indexOf(":") + 1,
-                apiError.errorCause.indexOf(" ")
+            errorCause.substring(
+                errorCause.indexOf(":") + 1,
+                errorCause.indexOf(" ")
             )
         businessApiError.textMessage =
-            apiError.errorCause.substring(
-                apiError.errorCause.indexOf(" ") + 1,
-                apiError.errorCause.length
+            errorCause.substring(
+                errorCause.indexOf(" ") + 1,
+                errorCause.length
             )
         businessApiError.hasDetail = true
       } else {

@@ -416,4 +416,6 @@ object DynamicInformationUtil {
 
         return result
     }
+
+    private fun convertDpToPixelInt(dp: Float, context: Activity): Int = (dp * context.resources.displayMetrics.density).toInt()
 }

@@ -53,8 +53,8 @@ object ErrorUtils {
             // call whatever kind of error was built.
             apiError.requestBody = getRequestBodyFromResponse(response)
             apiError.httpResponseCode = response.code()
-            apiError.httpUrl = response.raw().request().url().toString()
-            apiError.httpMethod = response.raw().request().method()
+            apiError.httpUrl = response.raw().request.url.toString()
+            apiError.httpMethod = response.raw().request.method
             apiError
 
         }?: run{
@@ -188,7 +188,7 @@ object ErrorUtils {
             val buffer = Buffer()
             // A request with no body writes nothing, so the result is an empty string rather than
             // null.
-            response.raw().request().body()?.writeTo(buffer)
+            response.raw().request.body?.writeTo(buffer)
 
             buffer.readUtf8()
         } catch (e: Exception) {

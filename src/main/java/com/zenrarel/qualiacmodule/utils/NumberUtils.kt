@@ -148,7 +148,7 @@ object NumberUtils {
     fun printLocalizedFloat(
         number: Float?,
         numberOfDecimal: Int?,
-        locale: Locale = CommonUtils.locale
+        locale: Locale = CommonUtils.getLocale()
     ) : String {
         // Null input gives an empty string, which printLocalizedAmount relies on to skip adding
         // the currency.

@@ -63,8 +63,8 @@ class BurgerFragmentViewModel(
         // The header shows the app's manifest label, read once when the model is created.
         this.mAppName = application.getString(application.applicationInfo.labelRes)
 
-        val userFirstName = cacheSource.userFirstName
-        val userLastName = cacheSource.userLastName
+        val userFirstName = cacheSource.getUserFirstName()
+        val userLastName = cacheSource.getUserLastName()
         // The full name is the first and last name joined by one space, taken from the cache when
         // the model is created.
         this.mUsername = StringUtils.getConcatenatedStringWithSeparator(

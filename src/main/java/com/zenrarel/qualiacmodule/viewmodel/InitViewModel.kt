@@ -12,6 +12,8 @@ import com.zenrarel.qualiacmodule.biometric.BiometricUtils
 import com.zenrarel.qualiacmodule.data.cache.CacheSource
 import com.zenrarel.qualiacmodule.data.remote.CgdAuthenticateDataSource
 import com.zenrarel.qualiacmodule.data.repository.DefaultAuthenticateRepository
+import com.zenrarel.qualiacmodule.di.CgdAppServerVersion
+import com.zenrarel.qualiacmodule.di.CgdAppVersion
 import com.zenrarel.qualiacmodule.di.CgdNetworkModule
 import com.zenrarel.qualiacmodule.manager.ZenrarelSharedPreferencesManager
 import com.zenrarel.qualiacmodule.pojo.foundationsMobile.MobileAuthenticationBody
@@ -27,8 +29,8 @@ import okhttp3.Interceptor
  */
 class InitViewModel @AssistedInject constructor(
     @Assisted application: Application,
-    private val serverVersion: String,
-    val applicationVersion: String,
+    @CgdAppServerVersion private val serverVersion: String,
+    @CgdAppVersion val applicationVersion: String,
     private val cacheSource: CacheSource,
     private val authenticationInterceptor: Interceptor,
     @Assisted("logoutUri") val logoutUri: Uri?,
@@ -94,7 +96,7 @@ class InitViewModel @AssistedInject constructor(
             MobileAuthenticationBody.getInitInstance(
                 version,
                 MobileAuthenticationBody.InitMobileDeviceByUserParams.setUpBody(
-                    cacheSource.userAccountCode ?: cacheSource.loginHint ?: "",
+                    cacheSource.userAccountCode ?: cacheSource.getLoginHint() ?: "",
                     getFcmToken(),
                     false
                 )
@@ -131,7 +133,7 @@ class InitViewModel @AssistedInject constructor(
     fun isBiometricOptionScreenRequired(): Boolean {
         // Shown only once: after updateBiometricOptionScreenShown it stays false even when
         // biometrics are available.
-        return BiometricUtils.isBiometricAvailable(getApplication()) && !cacheSource.isBiometricOptionScreenShown
+        return BiometricUtils.isBiometricAvailable(getApplication()) && !cacheSource.isBiometricOptionScreenShown()
     }
 
     fun updateBiometricOptionScreenShown() {
@@ -155,7 +157,7 @@ class InitViewModel @AssistedInject constructor(
         private var isSignInRequired: Boolean = isSignInRequired()
         private var registrationNeeded = true
         private var isBiometricOptionScreenRequired = this@InitViewModel.isBiometricOptionScreenRequired()
-        private var isBiometricConfirmationRequired = cacheSource.ifBiometricUnlockEnabled
+        private var isBiometricConfirmationRequired = cacheSource.getIfBiometricUnlockEnabled()
 
         /**
          * Unlike the outer isSignInRequired, this one returns false once a sign-in attempt has

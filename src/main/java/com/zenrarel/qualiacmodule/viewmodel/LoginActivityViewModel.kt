@@ -61,7 +61,7 @@ constructor(
         if (applicationVersion != null) {
             StringUtils.getStringWithValue(
                 getApplication<Application>().getString(R.string.version_prefix),
-                arrayOf(applicationVersion)
+                *arrayOf(applicationVersion)
             )
         } else {
             null

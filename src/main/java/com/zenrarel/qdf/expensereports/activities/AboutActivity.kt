@@ -22,7 +22,7 @@ class AboutActivity : AbstractAboutActivity() {
 
     // ---------------------------- Generic --------------------------------------------------
 
-    override fun getAppInfo(): ApplicationInfo = applicationInfo
+    override val appInfo: ApplicationInfo get() = applicationInfo
 
     /**
      * Service errors are logged through Timber, using the exception's own text as the message.
@@ -38,5 +38,5 @@ class AboutActivity : AbstractAboutActivity() {
     /**
      * Fixed string, so it must be edited by hand to match each release.
      */
-    override fun getAppVersion(): String = "2024.1.1"
+    override val appVersion: String get() = "2024.1.1"
 }

@@ -53,8 +53,8 @@ import javax.inject.Inject
 /**
  * Activity used to create an expense
  */
-@AndroidEntryPoint
-class AddExpenseActivity : BaseAbstractActivity(), CategoryAdapter.OnAddExpenseSelectCategoryListener,
+@AndroidEntryPoint(BaseAbstractActivity::class)
+class AddExpenseActivity : Hilt_AddExpenseActivity(), CategoryAdapter.OnAddExpenseSelectCategoryListener,
     ExpenseGuestInformationAdapter.OnExpenseGuestsListener, ExpensesRequestUtils.OnSaveExpenseRequestListener,
     ExpensesRequestUtils.OnGetExpenseUtilsListOfValuesRequestListener {
     /**
@@ -107,7 +107,7 @@ class AddExpenseActivity : BaseAbstractActivity(), CategoryAdapter.OnAddExpenseS
         binding.activityAddExpenseBtnValidate.setOnClickListener {
 
             //The category code we will post on the expense
-            val categoryCode = viewModel.childCategoryValue ?: return@setOnClickListener
+            val categoryCode = viewModel.getChildCategoryValue() ?: return@setOnClickListener
             //Get the category depending on its code
             val category = CategoryManager.getCategory(realm, categoryCode) ?: return@setOnClickListener
 
@@ -528,7 +528,7 @@ class AddExpenseActivity : BaseAbstractActivity(), CategoryAdapter.OnAddExpenseS
 
         QlcSnackBarUtils.getQlcSnackBar(
             this,
-            findViewById(R.id.add_expense_layout_id),
+            findViewById(R.id.add_expense_layout_id)!!,
             getString(R.string.result_deleted_participant)
         ).show()
     }
@@ -539,7 +539,7 @@ class AddExpenseActivity : BaseAbstractActivity(), CategoryAdapter.OnAddExpenseS
      * @param category The parent category code <br></br>
      */
     override fun onParentCategorySelected(category: String) {
-        viewModel.parentCategoryValue = category
+        viewModel.setParentCategoryValue(category)
     }
 
     /**
@@ -549,7 +549,7 @@ class AddExpenseActivity : BaseAbstractActivity(), CategoryAdapter.OnAddExpenseS
      * @param position The child category position <br></br>
      */
     override fun onChildCategorySelected(code: String, position: Int) {
-        viewModel.childCategoryValue = code
+        viewModel.setChildCategoryValue(code)
         viewModel.childCategoryPosition = position
     }
 

@@ -24,8 +24,8 @@ import javax.inject.Inject
 
 import timber.log.Timber
 
-@AndroidEntryPoint
-class AddExpenseReportActivity : BaseAbstractActivity(), OnExpenseReportEditionListener,
+@AndroidEntryPoint(BaseAbstractActivity::class)
+class AddExpenseReportActivity : Hilt_AddExpenseReportActivity(), OnExpenseReportEditionListener,
     ExpenseReportsRequestUtils.OnAddExpenseReportRequestListener {
 
     companion object {
@@ -65,7 +65,7 @@ class AddExpenseReportActivity : BaseAbstractActivity(), OnExpenseReportEditionL
             supportFragmentManager.beginTransaction()
                 .add(
                     R.id.activity_add_expense_report_frame_layout_form,
-                    ExpenseReportEditionFragment.createInstance,
+                    ExpenseReportEditionFragment.getCreateInstance(),
                     FRAGMENT_CREATE_EXPENSE_REPORT_FORM
                 )
                 .commit()

@@ -62,7 +62,7 @@ class AddGuestActivity : BaseAbstractActivity() {
         super.onResume()
         // The button state follows the view model's live field list instead of being pushed by the
         // fragment.
-        viewModel.mutableDynamicFormFields?.observe(this) {
+        viewModel.getMutableDynamicFormFields()?.observe(this) {
             setUpButtonState(it)
         }
     }

@@ -14,6 +14,7 @@ import com.zenrarel.qdf.expensereports.fragments.OnExpenseReportEditionListener
 import com.zenrarel.qdf.expensereports.model.managers.ExpenseReportsManager
 import com.zenrarel.qdf.expensereports.utils.ExpenseReportsRequestUtils
 import com.zenrarel.qdf.expensereports.viewModel.ExpenseReportDetailOrSubmissionViewModel
+import com.zenrarel.qualiacmodule.activity.BaseAbstractActivity
 import com.zenrarel.qualiacmodule.exceptions.QlcServiceFunctionalException
 import com.zenrarel.qualiacmodule.exceptions.QlcServiceTechnicalException
 import com.zenrarel.qualiacmodule.utils.KeyboardUtils
@@ -22,7 +23,7 @@ import io.realm.Realm
 import javax.inject.Inject
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseAbstractActivity::class)
 class EditExpenseReportActivity: Hilt_EditExpenseReportActivity(),
     OnExpenseReportEditionListener,
     ExpenseReportsRequestUtils.OnUpdateExpenseReportRequestListener {
@@ -81,7 +82,7 @@ class EditExpenseReportActivity: Hilt_EditExpenseReportActivity(),
             (fm.findFragmentByTag(FRAGMENT_EXPENSE_REPORT) as ExpenseReportEditionFragment?)?.dynamicFormFields?.let {
                 // An empty field list sends nothing, so tapping validate then has no effect.
                 if (it.isNotEmpty()) {
-                    val expenseReportInternalNumber = viewModel.selectedExpenseReportInternalNumber
+                    val expenseReportInternalNumber = viewModel.getSelectedExpenseReportInternalNumber()
                     val newExpenseReport = ExpenseReportPojo.fromDynamicFormFields(expenseReportInternalNumber, it)
                     val existingExpenseReport = ExpenseReportsManager.getExpenseReport(realm, expenseReportInternalNumber)
                     // Keeps the stored origin when it is non-empty; a new or blank one falls back
@@ -162,7 +163,7 @@ class EditExpenseReportActivity: Hilt_EditExpenseReportActivity(),
                 R.id.activity_expense_report_edition_frame_layout_form,
                 ExpenseReportEditionFragment.getInstance(
                     true,
-                    viewModel.selectedExpenseReportInternalNumber ?: ""
+                    viewModel.getSelectedExpenseReportInternalNumber() ?: ""
                 ),
                 FRAGMENT_EXPENSE_REPORT
             ).commit()

@@ -20,6 +20,7 @@ import com.zenrarel.qdf.expensereports.utils.ExpenseReportsFirebaseUtils
 import com.zenrarel.qdf.expensereports.utils.ExpenseReportsRequestUtils
 import com.zenrarel.qdf.expensereports.utils.ExpensesRequestUtils
 import com.zenrarel.qdf.expensereports.viewModel.SubmitExpenseReportViewModel
+import com.zenrarel.qualiacmodule.activity.BaseAbstractActivity
 import com.zenrarel.qualiacmodule.exceptions.QlcServiceFunctionalException
 import com.zenrarel.qualiacmodule.exceptions.QlcServiceTechnicalException
 import com.zenrarel.qualiacmodule.utils.FirebaseAnalyticsUtil
@@ -35,7 +36,7 @@ import kotlin.jvm.JvmStatic
 
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseAbstractActivity::class)
 class ExpenseReportDetailOrSubmitActivity :
     Hilt_ExpenseReportDetailOrSubmitActivity(),
     DetailOrSubmitExpenseReportInformationsAdapter.OnExpensesInSubmissionActionsListener,
@@ -104,7 +105,7 @@ class ExpenseReportDetailOrSubmitActivity :
                     // A submission screen always shows the generic submission title; only the
                     // plain detail view shows the report's own title, and a missing report falls
                     // back to the submission title.
-                    when (!viewModel.mIsForSubmission) {
+                    when (!viewModel.getMIsForSubmission()) {
                         true -> currentExpenseReport.title
                         false -> getString(R.string.submission)
                     }
@@ -117,7 +118,7 @@ class ExpenseReportDetailOrSubmitActivity :
 
     // region MENU
     override fun onCreateOptionsMenu(menu: Menu): Boolean =
-        when (viewModel.mIsForSubmission) {
+        when (viewModel.getMIsForSubmission()) {
             // Only the submission mode inflates the edit/submit menu; the detail mode keeps the
             // default menu.
             true -> {
@@ -142,24 +143,24 @@ class ExpenseReportDetailOrSubmitActivity :
         when (item.itemId) {
             R.id.expense_report_detail_edit -> {
                 ExpenseReportsRequestUtils.getExpenseReportDetailAndInformation(
-                    context = this,
-                    service = expenseService,
-                    listener = this,
-                    realm = realm,
-                    expenseReportInternalNumber = viewModel.expenseReportInternalNumber,
-                    showBlockingLoader = true
+                    this,
+                    expenseService,
+                    this,
+                    realm,
+                    viewModel.getExpenseReportInternalNumber(),
+                    true
                 )
             }
 
             R.id.expense_report_detail_submit -> {
-                val expenseReportInternalNumber = viewModel.expenseReportInternalNumber
+                val expenseReportInternalNumber = viewModel.getExpenseReportInternalNumber()
 
                 ExpenseReportsRequestUtils.submitExpenseReport(
-                    context = this,
-                    service = expenseService,
-                    listener = this,
-                    expenseReportInternalNumber = expenseReportInternalNumber,
-                    expensesInternalNumber = viewModel.toSubmitInternalNumbers
+                    this,
+                    expenseService,
+                    this,
+                    expenseReportInternalNumber,
+                    viewModel.toSubmitInternalNumbers
                 )
             }
         }
@@ -167,9 +168,9 @@ class ExpenseReportDetailOrSubmitActivity :
         // Logged for every selected item, including ones not handled above, with the item id
         // passed along so the event arguments follow the chosen action.
         FirebaseAnalyticsUtil.logEvent(
-            firebaseAnalytics = mFirebaseAnalytics,
-            eventName = "report_submit_action",
-            params = ExpenseReportsFirebaseUtils.getReportSubmitActionArgs(item.itemId)
+            firebase = mFirebaseAnalytics,
+            logEvent = "report_submit_action",
+            logs = ExpenseReportsFirebaseUtils.getReportSubmitActionArgs(item.itemId)
         )
 
         return super.onOptionsItemSelected(item)
@@ -187,12 +188,12 @@ class ExpenseReportDetailOrSubmitActivity :
         // 9005: request code used when opening the expense report edition
         if (requestCode == 9005 && resultCode == RESULT_OK) {
             viewModel.onPostUpdateExpenseReport()
-            val layout = findViewById<View>(R.id.submit_expense_report_layout)
+            val layout = findViewById<View>(R.id.submit_expense_report_layout)!!
 
             QlcSnackBarUtils.getQlcSnackBar(
                 context = this,
-                layout = layout,
-                text = getString(R.string.result_save_done),
+                view = layout,
+                message = getString(R.string.result_save_done),
                 type = QlcSnackBarUtils.QlcSnackBarType.NORMAL
             ).show()
         }
@@ -203,7 +204,7 @@ class ExpenseReportDetailOrSubmitActivity :
     override fun onPostGetExpenseReportDetailAndInformation(expenseReportInternalNumber: String) {
         // The request may return a different internal number than the one sent, so it is stored
         // before opening the edition screen, and later edits and submissions use it.
-        viewModel.expenseReportInternalNumber = expenseReportInternalNumber
+        viewModel.setExpenseReportInternalNumber(expenseReportInternalNumber)
 
         startActivityForResult(
             EditExpenseReportActivity.getIntent(
@@ -255,13 +256,13 @@ class ExpenseReportDetailOrSubmitActivity :
     // region EXPENSE ACTIONS
     override fun onClickExpense(expense: Expense) {
         ExpensesRequestUtils.getExpenseDetail(
-            context = this,
-            service = expenseService,
-            listener = this,
-            realm = realm,
-            expense = expense,
-            showBlockingLoader = true,
-            toEdition = false
+            this,
+            expenseService,
+            this,
+            realm,
+            expense,
+            true,
+            false
         )
 
         FirebaseAnalyticsUtil.logEvent(mFirebaseAnalytics, "report_detail_item_tap", null)
@@ -274,9 +275,9 @@ class ExpenseReportDetailOrSubmitActivity :
         viewModel.addExpense(internalNumber)
 
         ExpenseReportsRequestUtils.addExpenseForSubmission(
-            context = this,
-            service = expenseService,
-            expense = expense
+            this,
+            expenseService,
+            expense
         )
 
         FirebaseAnalyticsUtil.logEvent(mFirebaseAnalytics, "report_submit_add_expense", null)
@@ -290,9 +291,9 @@ class ExpenseReportDetailOrSubmitActivity :
         viewModel.removeExpense(internalNumber)
 
         ExpenseReportsRequestUtils.removeExpenseForSubmission(
-            context = this,
-            service = expenseService,
-            expense = expense
+            this,
+            expenseService,
+            expense
         )
 
         FirebaseAnalyticsUtil.logEvent(mFirebaseAnalytics, "report_submit_remove_expense", null)
@@ -300,15 +301,15 @@ class ExpenseReportDetailOrSubmitActivity :
     }
 
     override fun onExpandOrReduceExpenseReportInformation(expand: Boolean) {
-        viewModel.seeMoreInformation = expand
+        viewModel.setSeeMoreInformation(expand)
 
         FirebaseAnalyticsUtil.logEvent(
-            firebaseAnalytics = mFirebaseAnalytics,
-            eventName = when (expand) {
+            firebase = mFirebaseAnalytics,
+            logEvent = when (expand) {
                 true -> "report_detail_see_more_infos"
                 else -> "report_detail_see_less_infos"
             },
-            params = null
+            logs = null
         )
     }
 
@@ -319,7 +320,7 @@ class ExpenseReportDetailOrSubmitActivity :
                 internalNumber = internalNumber,
                 toEdit = false,
                 isFromDetailExpenseReport = true,
-                isRefused = viewModel.mIsRefused
+                isRefusedExpense = viewModel.getMIsRefused()
             )
         )
     }
@@ -338,7 +339,7 @@ class ExpenseReportDetailOrSubmitActivity :
     override fun onBackPressed() {
         // Leaving a non-refused submission without submitting moves the selected expenses from
         // status "VEN" to "ECS"; refused expenses and the plain detail view keep their status.
-        if (viewModel.mIsForSubmission && !viewModel.mIsRefused) {
+        if (viewModel.getMIsForSubmission() && !viewModel.getMIsRefused()) {
             val internalNumbers = viewModel.toSubmitInternalNumbers
             ExpensesRequestUtils.updateStatus(this, expenseService, internalNumbers, "VEN", "ECS")
         }

@@ -29,6 +29,7 @@ import com.zenrarel.qdf.expensereports.utils.ExpensesRequestUtils
 import com.zenrarel.qdf.expensereports.utils.ExpensesUtils
 import com.zenrarel.qdf.expensereports.utils.ui.ActivityResultUtils
 import com.zenrarel.qdf.expensereports.viewModel.MainActivityViewModel
+import com.zenrarel.qualiacmodule.activity.BottomAppBarActivity
 import com.zenrarel.qualiacmodule.exceptions.QlcServiceFunctionalException
 import com.zenrarel.qualiacmodule.exceptions.QlcServiceTechnicalException
 import com.zenrarel.qualiacmodule.fragment.QlcBottomSheetFragmentBuilder
@@ -48,7 +49,7 @@ import javax.inject.Inject
 
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomAppBarActivity::class)
 class MainActivity : Hilt_MainActivity(), QlcOnBottomSheetItemSelect,
     ExpensesRequestUtils.OnCategoriesRequestListener,
     ExpensesAdapter.OnExpensesActionsListener,
@@ -122,8 +123,8 @@ class MainActivity : Hilt_MainActivity(), QlcOnBottomSheetItemSelect,
                     expenseService,
                     this,
                     realm,
-                    isCamera = true,
-                    isGallery = false
+                    true,
+                    false
                 )
                 FirebaseAnalyticsUtil.logEvent(
                     mFirebaseAnalytics,
@@ -137,8 +138,8 @@ class MainActivity : Hilt_MainActivity(), QlcOnBottomSheetItemSelect,
                     expenseService,
                     this,
                     realm,
-                    isCamera = false,
-                    isGallery = true
+                    false,
+                    true
                 )
                 FirebaseAnalyticsUtil.logEvent(
                     mFirebaseAnalytics,
@@ -152,8 +153,8 @@ class MainActivity : Hilt_MainActivity(), QlcOnBottomSheetItemSelect,
                     expenseService,
                     this,
                     realm,
-                    isCamera = false,
-                    isGallery = false
+                    false,
+                    false
                 )
                 FirebaseAnalyticsUtil.logEvent(
                     mFirebaseAnalytics,
@@ -195,7 +196,7 @@ class MainActivity : Hilt_MainActivity(), QlcOnBottomSheetItemSelect,
             this,
             expenseService,
             compositeDisposable,
-            shouldRefresh = false
+            false
         )
 
         // Restores selection mode after the activity is recreated, for example on rotation, while
@@ -265,7 +266,7 @@ class MainActivity : Hilt_MainActivity(), QlcOnBottomSheetItemSelect,
                 // per-item actions.
                 menu?.findItem(R.id.main_selection)?.isVisible = ExpensesManager.getExpenses(
                     realm,
-                    isDisplayingExpenses = mainViewModel.tabSelectedPosition == 0
+                    onGoing = mainViewModel.tabSelectedPosition == 0
                 ).size > 1
             } else {
                 // Tabs that do not display expenses never offer selection mode.
@@ -287,7 +288,7 @@ class MainActivity : Hilt_MainActivity(), QlcOnBottomSheetItemSelect,
                     this,
                     expenseService,
                     compositeDisposable,
-                    shouldRefresh = false
+                    false
                 )
 
                 FirebaseAnalyticsUtil.logEvent(
@@ -346,7 +347,7 @@ class MainActivity : Hilt_MainActivity(), QlcOnBottomSheetItemSelect,
                 if (resultCode == RESULT_OK) {
                     snackbar = QlcSnackBarUtils.getQlcSnackBar(
                         this,
-                        findViewById(R.id.main_fragment),
+                        findViewById(R.id.main_fragment)!!,
                         getString(R.string.result_added_expense)
                     )
                 }
@@ -357,7 +358,7 @@ class MainActivity : Hilt_MainActivity(), QlcOnBottomSheetItemSelect,
                 if (resultCode == RESULT_OK) {
                     snackbar = QlcSnackBarUtils.getQlcSnackBar(
                         this,
-                        findViewById(R.id.main_fragment),
+                        findViewById(R.id.main_fragment)!!,
                         getString(R.string.result_save_done)
                     )
                 } else if (resultCode == 8001) {
@@ -376,7 +377,7 @@ class MainActivity : Hilt_MainActivity(), QlcOnBottomSheetItemSelect,
                 } else if (resultCode == 8002) {
                     snackbar = QlcSnackBarUtils.getQlcSnackBar(
                         this,
-                        findViewById(R.id.main_fragment),
+                        findViewById(R.id.main_fragment)!!,
                         getString(R.string.result_deleted_expense)
                     )
                     finishActionMode()
@@ -388,7 +389,7 @@ class MainActivity : Hilt_MainActivity(), QlcOnBottomSheetItemSelect,
                 if (resultCode == 8005 || resultCode == 8006) {
                     snackbar = QlcSnackBarUtils.getQlcSnackBar(
                         this,
-                        findViewById(R.id.main_fragment),
+                        findViewById(R.id.main_fragment)!!,
                         getString(
                             if (resultCode == 8005)
                                 R.string.ocr_enabled
@@ -430,8 +431,8 @@ class MainActivity : Hilt_MainActivity(), QlcOnBottomSheetItemSelect,
             this,
             realm,
             expense,
-            isQualifying = false,
-            isEdition = false
+            false,
+            false
         )
 
         FirebaseAnalyticsUtil.logEvent(
@@ -451,7 +452,7 @@ class MainActivity : Hilt_MainActivity(), QlcOnBottomSheetItemSelect,
                 this,
                 internalNumber,
                 toEdition,
-                isQualifying = false,
+                isFromDetailExpenseReport = false,
                 isRefusedExpense = mainViewModel.isRefusedSelectedTab
             ),
             9004
@@ -491,8 +492,8 @@ class MainActivity : Hilt_MainActivity(), QlcOnBottomSheetItemSelect,
             this,
             realm,
             expense,
-            isQualifying = false,
-            isEdition = true
+            false,
+            true
         )
     }
 
@@ -539,7 +540,7 @@ class MainActivity : Hilt_MainActivity(), QlcOnBottomSheetItemSelect,
                 this,
                 expenseReportInternalNumber,
                 expensesInternalNumbers,
-                isRefused = isRefused
+                isRefusedExpenses = isRefused
             ),
             9003
         )
@@ -559,7 +560,7 @@ class MainActivity : Hilt_MainActivity(), QlcOnBottomSheetItemSelect,
             expenseService,
             this,
             expensesInternalNumbers,
-            isSubmit = false,
+            false,
             expenseReportInternalNumber,
             expenseReportOrigin
         )
@@ -635,7 +636,7 @@ class MainActivity : Hilt_MainActivity(), QlcOnBottomSheetItemSelect,
         actionMode?.title = if (multiSelectionViewModel.selectedElements.value?.size != 0) {
             StringUtils.getStringWithValue(
                 getString(R.string.number_expense),
-                arrayOf(selectedElements?.size.toString())
+                *arrayOf(selectedElements?.size.toString())
             )
         } else {
             getString(R.string.app_name)
@@ -699,7 +700,7 @@ class MainActivity : Hilt_MainActivity(), QlcOnBottomSheetItemSelect,
                             val deleteDialogMessage = if (elements.size > 1) {
                                 StringUtils.getStringWithValue(
                                     getString(R.string.confirm_delete_selected_expenses),
-                                    arrayOf(elements.size.toString())
+                                    *arrayOf(elements.size.toString())
                                 )
                             } else
                                 getString(R.string.confirm_delete_expense)
@@ -755,11 +756,11 @@ class MainActivity : Hilt_MainActivity(), QlcOnBottomSheetItemSelect,
         showSnackBar(
             QlcSnackBarUtils.getQlcSnackBar(
                 this,
-                findViewById(R.id.main_fragment),
+                findViewById(R.id.main_fragment)!!,
                 if (numberOfDeletedExpenses > 1) {
                     StringUtils.getStringWithValue(
                         getString(R.string.result_deleted_expenses),
-                        arrayOf(numberOfDeletedExpenses.toString())
+                        *arrayOf(numberOfDeletedExpenses.toString())
                     )
                 } else {
                     getString(R.string.result_deleted_expense)
@@ -788,25 +789,25 @@ class MainActivity : Hilt_MainActivity(), QlcOnBottomSheetItemSelect,
         Timber.e(e, e.toString())
     }
 
-    override fun getAppInfo(): ApplicationInfo = applicationInfo
+    override val appInfo: ApplicationInfo get() = applicationInfo
 
-    override fun getAboutIntent(): Intent = AboutActivity.newInstance(this)
+    override val aboutIntent: Intent get() = AboutActivity.newInstance(this)
 
-    override fun getSettingsIntent(): Intent = SettingsActivity.getIntent(this)
+    override val settingsIntent: Intent get() = SettingsActivity.getIntent(this)
 
-    override fun getQlcNavigationActions(): ArrayList<QlcNavigationAction> = arrayListOf()
+    override val qlcNavigationActions: ArrayList<QlcNavigationAction> get() = arrayListOf()
 
     override fun onNavigationActionSelected(actionId: Int) {}
 
-    override fun getFloatingActionButtonIcon(): Drawable? {
+    override val floatingActionButtonIcon: Drawable? get() {
         return ContextCompat.getDrawable(this, R.drawable.ic_edit_white)
     }
 
-    override fun getMainViewId(): Int {
+    override val mainViewId: Int get() {
         return R.layout.activity_main
     }
 
-    override fun isFloatingButtonAlignEnd(): Boolean {
+    override val isFloatingButtonAlignEnd: Boolean get() {
         return true
     }
     //endregion

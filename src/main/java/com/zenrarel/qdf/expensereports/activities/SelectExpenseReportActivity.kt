@@ -31,9 +31,9 @@ import javax.inject.Inject
 
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseAbstractActivity::class)
 class SelectExpenseReportActivity :
-    BaseAbstractActivity(),
+    Hilt_SelectExpenseReportActivity(),
     ExpenseReportToSubmitAdapter.OnExpenseReportToSubmitListener, ExpenseReportsRequestUtils.OnPrepareExpenseSubmissionRequestListener,
     ExpenseReportsRequestUtils.OnExpenseReportDetailAndAssociatedInformationRequestListener {
 

@@ -59,7 +59,7 @@ class SettingsActivity : AbstractSettingsActivity() {
         }
     }
 
-    private fun getSwitch(): SwitchMaterial = findViewById(R.id.settigns_enable_ocr_switch)
+    private fun getSwitch(): SwitchMaterial = findViewById(R.id.settigns_enable_ocr_switch)!!
 
     override fun onResume() {
         super.onResume()

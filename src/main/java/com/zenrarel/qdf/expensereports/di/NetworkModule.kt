@@ -4,11 +4,16 @@ import android.content.Context
 
 import com.zenrarel.qdf.expensereports.api.QlcExpenseService
 import com.zenrarel.qualiacmodule.data.cache.CacheSource
+import com.zenrarel.qualiacmodule.di.CgdAppApiKey
+import com.zenrarel.qualiacmodule.di.CgdAppServerVersion
+import com.zenrarel.qualiacmodule.di.CgdAppVersion
 import com.zenrarel.qualiacmodule.utils.network.RetrofitBuilderUtils
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 import io.reactivex.schedulers.Schedulers
 
@@ -24,10 +29,12 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 @Module
+@InstallIn(SingletonComponent::class)
 object NetworkModule {
 
     @Singleton
     @Provides
+    @AuthenticateOkHttpClient
     fun provideAuthenticateRetrofit(@ApplicationContext context: Context, cacheSource: CacheSource, authenticationInterceptor: Interceptor): Retrofit {
         // These 120 s timeouts replace any that getBuilderClient set, and OkHttp's 10 s defaults.
         val okHttpClient: OkHttpClient.Builder = RetrofitBuilderUtils.getBuilderClient(context, cacheSource.loginEntryPoint ?: "", cacheSource.isDebugModeEnabled)
@@ -46,6 +53,7 @@ object NetworkModule {
 
     @Singleton
     @Provides
+    @NotAuthenticateOkHttpClient
     fun provideRetrofit(@ApplicationContext context: Context, cacheSource: CacheSource): Retrofit {
         // This builder is the same client as above but keeps the builder's own timeouts and has no
         // authentication interceptor.
@@ -60,14 +68,17 @@ object NetworkModule {
 
     @Provides
     @Singleton
-    fun provideExpenseService(retrofit: Retrofit): QlcExpenseService = retrofit.create(QlcExpenseService::class.java)
+    fun provideExpenseService(@AuthenticateOkHttpClient retrofit: Retrofit): QlcExpenseService = retrofit.create(QlcExpenseService::class.java)
 
     @Provides
+    @CgdAppApiKey
     fun provideApiKey(): String = "YOUR_API_KEY"
 
     @Provides
+    @CgdAppVersion
     fun provideAppVersion(): String = "2024.1.1"
 
     @Provides
+    @CgdAppServerVersion
     fun provideServerVersion(): String = "1"
 }

@@ -31,20 +31,20 @@ class CreateExpenseDocumentPickerFragment : CgdDocumentPickerFragment() {
         }
     }
 
-    override fun isEditable(): Boolean {
+    override val isEditable: Boolean get() {
         return true
     }
 
-    override fun getDocumentDataIdentifier(): String {
+    override val documentDataIdentifier: String get() {
         // A null identifier is passed on as an empty string.
         return createViewModel.documentDataIdentifier ?: ""
     }
 
-    override fun getMaintenanceDocumentType(): String? {
+    override val maintenanceDocumentType: String? get() {
         return null
     }
 
-    override fun getDocumentEntity(): String {
+    override val documentEntity: String get() {
         return "JUSTIFICATIF"
     }
 
@@ -52,7 +52,7 @@ class CreateExpenseDocumentPickerFragment : CgdDocumentPickerFragment() {
         return false
     }
 
-    override fun getFileProvider(): String {
+    override val fileProvider: String get() {
         // This must match the FileProvider authority declared in the manifest, or content URIs
         // cannot be built.
         return "com.zenrarel.qdf.expensereports.fileprovider"

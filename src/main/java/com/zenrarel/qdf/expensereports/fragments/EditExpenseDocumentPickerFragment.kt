@@ -51,28 +51,28 @@ class EditExpenseDocumentPickerFragment : CgdDocumentPickerFragment() {
         setDocumentPickerEdition(edition)
     }
 
-    override fun isEditable(): Boolean {
-        return editViewModel.isEdition
+    override val isEditable: Boolean get() {
+        return editViewModel.isEdition()
     }
 
-    override fun getDocumentDataIdentifier(): String {
-        return editViewModel.documentDataIdentifier
+    override val documentDataIdentifier: String get() {
+        return editViewModel.getDocumentDataIdentifier()
     }
 
     override fun isMatchParentHeight(): Boolean {
         return false
     }
 
-    override fun getDocumentEntity(): String {
+    override val documentEntity: String get() {
         // This entity name is passed to the base picker unchanged.
         return "JUSTIFICATIF"
     }
 
-    override fun getFileProvider(): String {
+    override val fileProvider: String get() {
         return "com.zenrarel.qdf.expensereports.fileprovider"
     }
 
-    override fun getMaintenanceDocumentType(): String? {
+    override val maintenanceDocumentType: String? get() {
         return null
     }
 

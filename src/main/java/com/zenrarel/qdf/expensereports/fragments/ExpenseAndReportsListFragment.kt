@@ -220,7 +220,7 @@ class ExpenseAndReportsListFragment : Fragment() {
 
         // Only a false value is applied, which stops the spinner. A true value is left to the
         // swipe gesture, which shows the spinner itself.
-        viewModel.isRefreshingObservable.observe(viewLifecycleOwner) {
+        viewModel.getIsRefreshingObservable().observe(viewLifecycleOwner) {
             if (!it) {
                 binding.fgtExpensesListSwipeRefresh.isRefreshing = false
             }
@@ -260,9 +260,9 @@ class ExpenseAndReportsListFragment : Fragment() {
                 fragmentView,
                 R.id.fgt_expenses_list_empty,
                 EmptyViewHolder.EmptyViewHolderViewModel(
-                    imageRes = R.drawable.ic_euro_grey,
-                    title = getString(ExpensesUtils.getEmptyExpenseListText(ExpensesUtils.isDisplayingExpenses(mFragmentPosition))),
-                    text = getString(
+                    emptyIconId = R.drawable.ic_euro_grey,
+                    emptyText = getString(ExpensesUtils.getEmptyExpenseListText(ExpensesUtils.isDisplayingExpenses(mFragmentPosition))),
+                    emptySecondaryText = getString(
                         ExpensesUtils.getEmptyExpenseListSecondaryText(
                             ExpensesUtils.isDisplayingExpenses(
                                 mFragmentPosition

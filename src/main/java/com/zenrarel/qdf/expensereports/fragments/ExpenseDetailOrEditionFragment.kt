@@ -23,8 +23,8 @@ import io.realm.Realm
 import io.realm.RealmResults
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class ExpenseDetailOrEditionFragment : DynamicFormFragment() {
+@AndroidEntryPoint(DynamicFormFragment::class)
+class ExpenseDetailOrEditionFragment : Hilt_ExpenseDetailOrEditionFragment() {
 
     @Inject
     lateinit var cacheSource: CacheSource

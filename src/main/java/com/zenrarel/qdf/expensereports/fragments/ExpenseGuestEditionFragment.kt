@@ -49,7 +49,7 @@ class ExpenseGuestEditionFragment : Fragment() {
 
         // Bound to the view lifecycle, so updates stop when the view is destroyed even if the
         // fragment lives on.
-        viewModel.getGuestsInformationObservable().observe(viewLifecycleOwner) { guestsInformation ->
+        viewModel.guestsInformationObservable.observe(viewLifecycleOwner) { guestsInformation ->
             setUpRecyclerAdapter(guestsInformation)
         }
     }
@@ -62,10 +62,10 @@ class ExpenseGuestEditionFragment : Fragment() {
             addItemDecoration(VerticalSpaceItemDecoration(1))
         }
 
-        setUpRecyclerAdapter(viewModel.getGuestsInformationValue())
+        setUpRecyclerAdapter(viewModel.guestsInformationValue)
     }
 
-    private fun setUpRecyclerAdapter(guestsInformations: List<ExpenseGuestInformation>) {
+    private fun setUpRecyclerAdapter(guestsInformations: List<ExpenseGuestInformation>?) {
         // The cast accepts a null adapter, so the first call creates one and later calls reuse it.
         val adapter = binding.expenseGuestEditionRecycler.adapter as ExpenseGuestInformationAdapter?
         if (adapter != null) {

@@ -21,15 +21,15 @@ import com.zenrarel.qualiacmodule.utils.ui.DrawableUtils
  */
 abstract class AbstractExpenseHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     // Layouts
-    val icon: ImageView = itemView.findViewById(R.id.expense_icon)
-    var description: TextView = itemView.findViewById(R.id.expense_description)
-    var reference: TextView = itemView.findViewById(R.id.expense_reference)
-    var firstLabel: TextView = itemView.findViewById(R.id.expense_first_label)
-    var secondLabel: TextView = itemView.findViewById(R.id.expense_second_label)
-    var thirdLabel: TextView = itemView.findViewById(R.id.expense_third_label)
-    var status: TextView = itemView.findViewById(R.id.expense_status)
-    var btnAction: ImageView = itemView.findViewById(R.id.expense_other)
-    var selectedIcon: ImageView = itemView.findViewById(R.id.expense_selected_icon)
+    val icon: ImageView = itemView.findViewById(R.id.expense_icon)!!
+    var description: TextView = itemView.findViewById(R.id.expense_description)!!
+    var reference: TextView = itemView.findViewById(R.id.expense_reference)!!
+    var firstLabel: TextView = itemView.findViewById(R.id.expense_first_label)!!
+    var secondLabel: TextView = itemView.findViewById(R.id.expense_second_label)!!
+    var thirdLabel: TextView = itemView.findViewById(R.id.expense_third_label)!!
+    var status: TextView = itemView.findViewById(R.id.expense_status)!!
+    var btnAction: ImageView = itemView.findViewById(R.id.expense_other)!!
+    var selectedIcon: ImageView = itemView.findViewById(R.id.expense_selected_icon)!!
 
     // Common methods
     fun onBindCommonHolder(holder: AbstractExpenseHolder, expense: Expense, context: Context, multiSelection: Boolean, selected: Boolean) {

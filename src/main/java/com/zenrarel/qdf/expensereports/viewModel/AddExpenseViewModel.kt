@@ -67,7 +67,7 @@ class AddExpenseViewModel(
         return ExpensesManager.getExpense(realm, currentCreatedExpense.internalNumber)
     }
 
-    fun getDocumentDataIdentifier(): String? {
+    val documentDataIdentifier: String? get() {
         val internalNumber = currentCreatedExpense.internalNumber
         // The identifier is the internal number followed by "^", for example "42" gives "42^";
         // with no internal number there is none.

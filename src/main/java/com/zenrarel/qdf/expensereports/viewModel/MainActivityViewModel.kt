@@ -12,15 +12,15 @@ class MainActivityViewModel() : ViewModel() {
         isRefreshing.value = refresh
     }
 
-    fun isActionMode(): Boolean {
+    var isActionMode: Boolean get() {
         return mIsActionMode.value == true
     }
 
-    fun setActionMode(actionMode: Boolean) {
+    set(actionMode) {
         mIsActionMode.value = actionMode
     }
 
-    fun getTabSelectedPosition(): Int {
+    val tabSelectedPosition: Int get() {
         // A null position counts as the first tab.
         return mTabSelectedPosition.value ?: 0
     }
@@ -32,7 +32,7 @@ class MainActivityViewModel() : ViewModel() {
     /**
      * Only position 1 counts as the refused tab; a null position gives false.
      */
-    fun isRefusedSelectedTab(): Boolean {
+    val isRefusedSelectedTab: Boolean get() {
         return mTabSelectedPosition.value?.equals(1) == true
     }
 

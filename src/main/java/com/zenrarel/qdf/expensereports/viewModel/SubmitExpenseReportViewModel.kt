@@ -59,7 +59,7 @@ class SubmitExpenseReportViewModel (application: Application,
                 if (mIsForSubmission) {
                     // In submission mode the shown expenses come from the locally edited to-submit
                     // list, not from what the report has already submitted.
-                    ExpensesManager.getExpenses(realm, getToSubmitInternalNumbers())
+                    ExpensesManager.getExpenses(realm, toSubmitInternalNumbers)
                 } else {
                     ExpensesManager.getExpenses(realm, expenseReport.getSubmittedExpenses())
                 },
@@ -137,7 +137,7 @@ class SubmitExpenseReportViewModel (application: Application,
         return mIsRefused
     }
 
-    fun getToSubmitInternalNumbers(): List<String> {
+    val toSubmitInternalNumbers: List<String> get() {
         return mExpensesToSubmitInternalNumbers
     }
 

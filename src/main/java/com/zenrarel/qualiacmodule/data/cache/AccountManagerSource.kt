@@ -67,7 +67,7 @@ class AccountManagerSource(val context: Context) : CacheSource {
         }
     }
 
-    override fun getLoginEntryPoint(): String? {
+    override val loginEntryPoint: String? get() {
         return getBrivotraAccount()?.let { accountManager.getUserData(it, AccountManagerSource.PREF_LOGIN_ENTRY_POINT) }
                 ?: sharedPreferences.getString(AccountManagerSource.PREF_LOGIN_ENTRY_POINT, null)
     }
@@ -88,7 +88,7 @@ class AccountManagerSource(val context: Context) : CacheSource {
         getBrivotraAccount()?.let { accountManager.setUserData(it, AccountManagerSource.PREF_USER_ACCOUNT_CODE, accountCode) }
     }
 
-    override fun getUserAccountCode(): String? {
+    override val userAccountCode: String? get() {
         return getBrivotraAccount()?.let {
             accountManager.getUserData(it, AccountManagerSource.PREF_USER_ACCOUNT_CODE)
         }
@@ -235,7 +235,7 @@ class AccountManagerSource(val context: Context) : CacheSource {
         getBrivotraAccount()?.let { accountManager.setUserData(it, AccountManagerSource.PREF_USER_DEFAULT_CURRENCY, defaultCurrency) }
     }
 
-    override fun getUserDefaultCurrency(): String? {
+    override val userDefaultCurrency: String? get() {
         return getBrivotraAccount()?.let { accountManager.getUserData(it, AccountManagerSource.PREF_USER_DEFAULT_CURRENCY) }
     }
 
@@ -257,7 +257,7 @@ class AccountManagerSource(val context: Context) : CacheSource {
         return sharedPreferences.getBoolean(AccountManagerSource.IS_BIOMETRIC_OPTION_SCREEN_SHOWN, false)
     }
 
-    override fun isDebugModeEnabled(): Boolean =
+    override val isDebugModeEnabled: Boolean get() =
             sharedPreferences.getBoolean(AccountManagerSource.KEY_SHARED_PREFERENCES_ENABLE_DEBUG_LOGS, false)
 
     override fun updateDebugModeEnabled(isEnabled: Boolean) {

@@ -50,7 +50,7 @@ interface CacheSource {
      * Retrieves the login entry point
      * @return [String]
      */
-    fun getLoginEntryPoint(): String?
+    val loginEntryPoint: String?
 
     /**
      * Retrieves the first name of the Zenrarel account user
@@ -77,7 +77,7 @@ interface CacheSource {
      * Retrieves the user account code
      * @return [String]
      */
-    fun getUserAccountCode(): String?
+    val userAccountCode: String?
 
     /**
      * Persists an [com.zenrarel.qualiacmodule.pojo.AuthenticationResponse] tied to the current account
@@ -143,7 +143,7 @@ interface CacheSource {
      * Returns the default currency
      * @return [String]
      */
-    fun getUserDefaultCurrency(): String?
+    val userDefaultCurrency: String?
 
     fun getIfBiometricUnlockEnabled(): Boolean
 
@@ -159,7 +159,7 @@ interface CacheSource {
      */
     fun updateBiometricOptionScreenShown(isBiometricOptionScreenShown: Boolean)
 
-    fun isDebugModeEnabled(): Boolean
+    val isDebugModeEnabled: Boolean
 
     fun updateDebugModeEnabled(isEnabled: Boolean)
 

@@ -20,17 +20,17 @@ class QlcNavigationItemViewModel private constructor(
      * A header, footer or divider instance has both app and action null, so this returns false for
      * them.
      */
-    fun isApp() = (this.app != null)
+    val isApp get() = (this.app != null)
 
-    fun isCurrentApp() = this.currentApp
+    val isCurrentApp get() = this.currentApp
 
-    fun isDivider() = this.divider
+    val isDivider get() = this.divider
 
-    fun isFooter() = this.footer
+    val isFooter get() = this.footer
 
     fun isHeader() = this.header
 
-    fun isNavigationAction() = (this.appNavigationAction != null)
+    val isNavigationAction get() = (this.appNavigationAction != null)
 
     companion object {
 

@@ -5,12 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.zenrarel.qualiacmodule.R
 import com.zenrarel.qualiacmodule.databinding.FragmentBiometricConfirmationBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class BiometricConfirmationFragment : Hilt_BiometricConfirmationFragment() {
 
     private var _binding: FragmentBiometricConfirmationBinding? = null

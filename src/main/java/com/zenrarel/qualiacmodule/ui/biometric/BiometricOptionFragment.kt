@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.zenrarel.qualiacmodule.R
@@ -13,7 +14,7 @@ import com.zenrarel.qualiacmodule.utils.extensions.showBiometricSystemPrompt
 import com.zenrarel.qualiacmodule.viewmodel.InitViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class BiometricOptionFragment : Hilt_BiometricOptionFragment() {
 
     private var _binding: FragmentBiometricOptionBinding? = null

@@ -22,8 +22,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
 
-@AndroidEntryPoint
-class DebugModeFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class DebugModeFragment : Hilt_DebugModeFragment() {
     private val difficultyViewModel: DifficultyActivityViewModel by activityViewModels()
 
     /**
@@ -117,7 +117,6 @@ class DebugModeFragment : Fragment() {
     }
 
     private fun promptUserBiometricToEnableDebugMode() = showBiometricSystemPrompt(
-        this@DebugModeFragment,
         requireContext(),
         getString(R.string.alert_confirmation_title),
         null,
@@ -133,8 +132,8 @@ class DebugModeFragment : Fragment() {
             if (intent == null) {
                 QlcSnackBarUtils.getQlcSnackBar(
                     context = requireContext(),
-                    containerView = root,
-                    stringTemplate = getString(R.string.enable_to_access_log_file),
+                    view = root,
+                    message = getString(R.string.enable_to_access_log_file),
                     type = QlcSnackBarUtils.QlcSnackBarType.NORMAL
                 ).show()
             } else startActivity(intent)

@@ -23,8 +23,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import retrofit2.Response
 import timber.log.Timber
 
-@AndroidEntryPoint
-class InitAppFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class InitAppFragment : Hilt_InitAppFragment() {
 
     private val viewModel: InitViewModel by activityViewModels()
 
@@ -101,8 +101,8 @@ class InitAppFragment : Fragment() {
 
         // Updating user registration
         when {
-            initState.isSignInRequired -> navigateToSignIn()
-            viewModel.initState.registrationNeeded -> {
+            initState.isSignInRequired() -> navigateToSignIn()
+            viewModel.initState.getRegistrationNeeded() -> {
                 // The registration flag is cleared before the request starts, so a later resume
                 // does not register the device a second time.
                 viewModel.onRegistrationDone()
@@ -145,7 +145,7 @@ class InitAppFragment : Fragment() {
     private fun navigateToSignIn() {
         Timber.d("%s No brivotra account, navigate to SignIn", DEBUG_TAG)
         viewModel.onNavigateToSignIn()
-        val action = InitAppFragmentDirections.actionLoadingToSignInEntryPointFragment(viewModel.fcmToken)
+        val action = InitAppFragmentDirections.actionLoadingToSignInEntryPointFragment(viewModel.getFcmToken())
         findNavController().navigate(action)
     }
 
@@ -162,7 +162,7 @@ class InitAppFragment : Fragment() {
         viewModel.initApp().observe(viewLifecycleOwner, Observer { resource ->
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
-                    resource.response?.let { response ->
+                    resource.data?.let { response ->
                         when (response.versionResponse.compareResult) {
                             // Server version is higher than the app supports
                             -1 -> {
@@ -180,7 +180,7 @@ class InitAppFragment : Fragment() {
 
                     } ?: run {
                         Timber.d("%s Registering app failed, functional error", DEBUG_TAG)
-                        listener?.onInitFunctionalError(resource.functionalWrapper)
+                        listener?.onInitFunctionalError(resource.response)
                     }
 
                 }
@@ -191,7 +191,7 @@ class InitAppFragment : Fragment() {
                         Timber.e("%s Registering app failed, technical error %s", DEBUG_TAG, it.stackTrace)
                         listener?.onInitTechnicalError(it)
                     }
-                    resource.functionalWrapper?.let { functionalError ->
+                    resource.response?.let { functionalError ->
                         Timber.e("%s Registering app failed, functional error %s", DEBUG_TAG, functionalError.errorBody()?.string())
                         listener?.onInitFunctionalError(functionalError)
                     }
@@ -206,21 +206,21 @@ class InitAppFragment : Fragment() {
     private fun onPostUserRegistration() {
         if (BiometricUtils.isBiometricAvailable(requireContext())) {
             when {
-                viewModel.initState.isBiometricOptionScreenRequired -> {
+                viewModel.initState.isBiometricOptionScreenRequired() -> {
                     Timber.d("%s INIT biometric option required", DEBUG_TAG)
                     // The option screen is marked as shown before navigating, so it is offered
                     // once and a later resume goes on to the next branch.
                     viewModel.updateBiometricOptionScreenShown()
                     navigateToBiometricOption()
                 }
-                viewModel.initState.showBiometricConfirmation -> {
+                viewModel.initState.getShowBiometricConfirmation() -> {
                     Timber.d("%s INIT biometric confirmation required", DEBUG_TAG)
                     navigateToBiometricConfirmation()
                     // The flag is cleared after navigating, so coming back here does not open the
                     // confirmation screen again.
                     viewModel.onBiometricConfirmationDone()
                 }
-                viewModel.initState.isBiometricConfirmationRequired -> {
+                viewModel.initState.isBiometricConfirmationRequired() -> {
                     openBiometricDialog()
                 }
                 else -> listener?.onPostUserRegistration()
@@ -235,7 +235,7 @@ class InitAppFragment : Fragment() {
         showBiometricSystemPrompt(
                 context = requireContext(),
                 title = title,
-                subTitle = null,
+                subtitle = null,
                 onAuthenticated = onAuthenticated,
                 onAuthenticationCancelled = onAuthenticationCancelled
         )
@@ -245,8 +245,8 @@ class InitAppFragment : Fragment() {
         ErrorDialog.getErrorDialogBuilder(
                 context = requireContext(),
                 title = getString(R.string.business_error),
-                message = messageContent,
-                okClickListener = { _, _ ->
+                content = messageContent,
+                listener = { _, _ ->
                     listener?.logoutAndRestart()
                 }
         ).apply {

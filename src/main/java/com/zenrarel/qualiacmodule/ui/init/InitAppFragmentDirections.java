@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
@@ -20,7 +21,7 @@ public class InitAppFragmentDirections {
 
   @NonNull
   public static ActionLoadingToSignInEntryPointFragment actionLoadingToSignInEntryPointFragment(
-      @NonNull String notificationToken) {
+      @Nullable String notificationToken) {
     return new ActionLoadingToSignInEntryPointFragment(notificationToken);
   }
 

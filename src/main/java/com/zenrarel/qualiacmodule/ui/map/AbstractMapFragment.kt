@@ -20,8 +20,8 @@ import com.zenrarel.qualiacmodule.model.ui.QlcLocatableObject
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
-@AndroidEntryPoint
-abstract class AbstractMapFragment: Fragment() {
+@AndroidEntryPoint(Fragment::class)
+abstract class AbstractMapFragment: Hilt_AbstractMapFragment() {
     lateinit var _container: ViewGroup
     private var _mapView: MapView? = null
     protected val viewModel: MapViewModel by viewModels()

@@ -45,7 +45,7 @@ class ProfileViewModel @AssistedInject constructor(
   fun logoutOnPremiseObserver(): LiveData<Resource<StatusResponse>> {
     // Falls back to the cached login hint, then to an empty username, when no account code is
     // cached.
-    val username = cacheSource.getUserAccountCode() ?: cacheSource.getLoginHint() ?: ""
+    val username = cacheSource.userAccountCode ?: cacheSource.getLoginHint() ?: ""
     val params = MobileAuthenticationBody.InitMobileDeviceByUserParams.setUpBody(username, null, true)!!
     return authenticateRepository.logout(params)
   }
@@ -85,7 +85,7 @@ class ProfileViewModel @AssistedInject constructor(
   }
 
   private fun buildLogoutUri(): Uri? {
-    val loginEntryPoint = cacheSource.getLoginEntryPoint()
+    val loginEntryPoint = cacheSource.loginEntryPoint
 
     // With no cached login entry point the result is null, and observers receive null.
     return if(loginEntryPoint != null) {
@@ -117,7 +117,7 @@ class ProfileViewModel @AssistedInject constructor(
   }
 
   fun isDebugModeEnabled(): Boolean {
-    return cacheSource.isDebugModeEnabled()
+    return cacheSource.isDebugModeEnabled
   }
 
   fun startRecordingLogs() {
@@ -142,7 +142,7 @@ class ProfileViewModel @AssistedInject constructor(
   }
 
   @Throws(Exception::class)
-  fun getSendFileIntent(context: Context): Intent {
+  fun getSendFileIntent(context: Context): Intent? {
     val file = getDebugLogsFile()
     return QlcLogUtils.sendLogFileByMail(context, file)
   }

@@ -20,7 +20,7 @@ object CgdMultiSelectionUtils {
                     R.string.one_element_selected
                 else R.string.number_elements_selected
             ),
-            valuesToReplace = arrayOf(numberOfSelected.toString())
+            *arrayOf(numberOfSelected.toString())
         )
     }
 

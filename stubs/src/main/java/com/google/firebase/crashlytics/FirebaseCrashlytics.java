@@ -1,0 +1,29 @@
+// Stand-in for Firebase Crashlytics (com.google.firebase:firebase-crashlytics): nothing is uploaded; the user id
+// and the collection switch are kept and written to the log.
+package com.google.firebase.crashlytics;
+
+import android.util.Log;
+
+public class FirebaseCrashlytics {
+    private static final String TAG = "FirebaseCrashlytics";
+    private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
+    private volatile String userId;
+    private volatile boolean collectionEnabled;
+
+    private FirebaseCrashlytics() {
+    }
+
+    public static FirebaseCrashlytics getInstance() {
+        return INSTANCE;
+    }
+
+    public void setUserId(String identifier) {
+        userId = identifier;
+        Log.i(TAG, "User id " + userId);
+    }
+
+    public void setCrashlyticsCollectionEnabled(boolean enabled) {
+        collectionEnabled = enabled;
+        Log.i(TAG, "Crash report collection " + (collectionEnabled ? "enabled" : "disabled"));
+    }
+}
