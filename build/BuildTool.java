@@ -1,4 +1,5 @@
 // Build steps that Maven has no plugin for here (run with `java build/BuildTool.java <step> ...`):
+//  sources  <from> <to> <glob>...               copies the sources, less the files that the globs name, into a fresh folder
 //  extract  <aar dir> <classes out> <res out>  unpacks each AAR's classes and libs/*.jar, and its res/ (made readable
 //           for Debian's aapt 1, which knows API 29 and the aapt 1 syntax only) with the package of its manifest
 //  aapt     <basedir> <aar res dir> <out dir>   links the app's and the AARs' resources, writes the R classes and
@@ -13,9 +14,26 @@ import java.util.zip.*;
 public class BuildTool {
     public static void main(String[] a) throws Exception {
         switch (a[0]) {
+            case "sources" -> sources(Path.of(a[1]), Path.of(a[2]), Arrays.copyOfRange(a, 3, a.length));
             case "extract" -> extract(Path.of(a[1]), Path.of(a[2]), Path.of(a[3]));
             case "aapt" -> aapt(Path.of(a[1]), Path.of(a[2]), Path.of(a[3]));
             default -> throw new IllegalArgumentException(a[0]);
+        }
+    }
+
+    static void sources(Path from, Path to, String[] globs) throws IOException {
+        if (Files.exists(to)) try (Stream<Path> s = Files.walk(to)) {
+            for (Path p : s.sorted(Comparator.reverseOrder()).toList()) Files.delete(p);
+        }
+        List<PathMatcher> left = Arrays.stream(globs).filter(g -> !g.isBlank())
+                .map(g -> from.getFileSystem().getPathMatcher("glob:" + g.trim())).toList();
+        try (Stream<Path> s = Files.walk(from)) {
+            for (Path p : s.filter(Files::isRegularFile).toList()) {
+                Path rel = from.relativize(p);
+                if (left.stream().anyMatch(m -> m.matches(rel))) continue;
+                Files.createDirectories(to.resolve(rel).getParent());
+                Files.copy(p, to.resolve(rel));
+            }
         }
     }
 

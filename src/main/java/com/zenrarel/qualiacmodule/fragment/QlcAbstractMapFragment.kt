@@ -189,7 +189,7 @@ abstract class QlcAbstractMapFragment : Fragment() {
         })
     }
 
-    abstract fun getLocations(): List<QlcLocatableObject>
+    abstract fun getLocations(): MutableList<QlcLocatableObject>
 
     protected fun refreshMap() {
         mMapView.invalidate()

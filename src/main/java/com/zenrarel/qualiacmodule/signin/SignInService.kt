@@ -39,7 +39,7 @@ interface SignInService {
      */
     @FormUrlEncoded
     @POST("security/lostPassword")
-    suspend fun lostPassword(@FieldMap authenticationPostLostPassword : Map<String, String>): Response<String>
+    suspend fun lostPassword(@FieldMap authenticationPostLostPassword : Map<String, String?>): Response<String>
 
     /**
      * The type parameter has a default but sits before required parameters, so Kotlin callers must

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Crashlytics (com.google.firebase:firebase-crashlytics): nothing is uploaded; the user id
-// and the collection switch are kept and written to the log.
+// and the collection switch are kept; logs and non-fatal exceptions are written to the log while collection is on.
 package com.google.firebase.crashlytics;
 
 import android.util.Log;
@@ -25,5 +25,13 @@ public class FirebaseCrashlytics {
     public void setCrashlyticsCollectionEnabled(boolean enabled) {
         collectionEnabled = enabled;
         Log.i(TAG, "Crash report collection " + (collectionEnabled ? "enabled" : "disabled"));
+    }
+
+    public void log(String message) {
+        if (collectionEnabled) Log.i(TAG, message);
+    }
+
+    public void recordException(Throwable throwable) {
+        if (collectionEnabled) Log.e(TAG, "Non-fatal for " + userId, throwable);
     }
 }
