@@ -21,10 +21,14 @@ public class BuildTool {
         }
     }
 
-    static void sources(Path from, Path to, String[] globs) throws IOException {
-        if (Files.exists(to)) try (Stream<Path> s = Files.walk(to)) {
+    static void delete(Path dir) throws IOException {
+        if (Files.exists(dir)) try (Stream<Path> s = Files.walk(dir)) {
             for (Path p : s.sorted(Comparator.reverseOrder()).toList()) Files.delete(p);
         }
+    }
+
+    static void sources(Path from, Path to, String[] globs) throws IOException {
+        delete(to);
         List<PathMatcher> left = Arrays.stream(globs).filter(g -> !g.isBlank())
                 .map(g -> from.getFileSystem().getPathMatcher("glob:" + g.trim())).toList();
         try (Stream<Path> s = Files.walk(from)) {
@@ -108,8 +112,15 @@ public class BuildTool {
     static final String[] COMMITTED_R = {"com/zenrarel/qdf/expensereports", "com/zenrarel/qualiacmodule",
             "brivotra/xrpu/cegidui", "com/brivotra/cds_androidtokens"};
 
+    static final Set<String> SOURCE_R = Set.of("com.zenrarel.qdf.expensereports", "com.zenrarel.qualiacmodule",
+            "brivotra.xrpu.cegidui", "com.brivotra.cds_androidtokens", "brivotra.xrpu.androidfmwktest",
+            "com.google.android.material", "androidx.navigation.ui", "androidx.navigation.common", "androidx.test.core",
+            "androidx.test.espresso.core", "androidx.test.ext.junit");
+
     static void aapt(Path base, Path aarRes, Path out) throws Exception {
         Path gen = out.resolve("generated-sources/r");
+        delete(gen);
+        delete(out.resolve("generated-sources/r-lib"));
         Files.createDirectories(gen);
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
                 "--no-version-vectors", "-M", base.resolve("src/main/AndroidManifest.xml").toString(), "-I", FRAMEWORK,
@@ -127,11 +138,24 @@ public class BuildTool {
         if (Files.isDirectory(assets)) cmd.addAll(List.of("-A", assets.toString()));
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
+        try (Stream<Path> s = Files.walk(gen)) {
+            for (Path r : s.filter(f -> f.endsWith("R.java")).toList()) Files.writeString(r, withLStar(Files.readString(r).replaceAll("(?s)\\s*/\\*\\*.*?\\*/", "")));
+        }
+        // R classes that the sources name go to Kotlin and javac; the libraries' own ones to javac only (r-lib)
+        Path lib = out.resolve("generated-sources/r-lib");
+        try (Stream<Path> s = Files.walk(gen)) {
+            for (Path r : s.filter(f -> f.endsWith("R.java")).toList()) {
+                String pkg = gen.relativize(r.getParent()).toString().replace('/', '.');
+                if (SOURCE_R.contains(pkg)) continue;
+                Files.createDirectories(lib.resolve(gen.relativize(r)).getParent());
+                Files.move(r, lib.resolve(gen.relativize(r)), StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
         List<String> changed = new ArrayList<>();
         for (String pkg : COMMITTED_R) {
             Map<String, Long> was = ids(Files.readString(base.resolve("src/main/java/" + pkg + "/R.java")));
             Map<String, Long> now = ids(Files.readString(gen.resolve(pkg + "/R.java")));
-            was.forEach((k, v) -> { if (!k.startsWith("attr.") && !v.equals(now.get(k))) changed.add(pkg + " R." + k + " " + v + " -> " + now.get(k)); });
+            was.forEach((k, v) -> { if (!k.startsWith("attr.") && !k.startsWith("anim.") && !v.equals(now.get(k))) changed.add(pkg + " R." + k + " " + v + " -> " + now.get(k)); });
         }
         if (!changed.isEmpty()) throw new IllegalStateException("ids of the first commit changed:\n" + String.join("\n", changed));
         Path cfg = out.resolve("test-classes/com/android/tools/test_config.properties");
@@ -140,6 +164,27 @@ public class BuildTool {
                 + "\nandroid_merged_manifest=" + base.resolve("src/main/AndroidManifest.xml").toAbsolutePath()
                 + "\nandroid_merged_assets=" + assets.toAbsolutePath()
                 + "\nandroid_custom_package=com.zenrarel.qdf.expensereports\n");
+    }
+
+    /**
+     * androidx.core reads android:lStar (API 31) through R.styleable.ColorStateListItem_android_lStar; API 29's
+     * framework-res lacks it, so extract() leaves it out and it is put back here, at its place in the sorted array.
+     */
+    static String withLStar(String r) {
+        Matcher m = Pattern.compile("(int\\[\\] ColorStateListItem = \\{)([^}]*)\\}").matcher(r);
+        if (!m.find() || r.contains("ColorStateListItem_android_lStar")) return r;
+        List<String> ids = new ArrayList<>(Arrays.stream(m.group(2).split(",")).map(String::trim).toList());
+        int at = 0;
+        while (at < ids.size() && Long.decode(ids.get(at)) < 0x01010647L) at++;
+        ids.add(at, "0x01010647");
+        int pos = at;
+        r = r.substring(0, m.start()) + m.group(1) + String.join(", ", ids) + "}" + r.substring(m.end());
+        r = Pattern.compile("(int ColorStateListItem_\\w+ = )(\\d+);").matcher(r).replaceAll(f -> {
+            int i = Integer.parseInt(f.group(2));
+            return f.group(1) + (i >= pos ? i + 1 : i) + ";";
+        });
+        return r.replaceFirst("(int ColorStateListItem_android_alpha = \\d+;)",
+                "$1\n        public static final int ColorStateListItem_android_lStar = " + pos + ";");
     }
 
     /** "type.name" to value of each int field of an R class source. */

@@ -50,7 +50,7 @@ abstract class AbstractSettingsActivity : Hilt_AbstractSettingsActivity() {
             if (resultCode == 7001) {
 
                 // Shows password updated success message.
-                val anchor = findViewById<View>(R.id.settings_parent)
+                val anchor = findViewById<View>(R.id.settings_parent)!!
                 val snackbar = QlcSnackBarUtils.getQlcSnackBar(
                     this,
                     anchor,
@@ -161,7 +161,7 @@ abstract class AbstractSettingsActivity : Hilt_AbstractSettingsActivity() {
             // Files on disk are removed before the stored document records, and both happen on the
             // main thread inside the click.
             QlcDocumentManager.clearDocuments(Realm.getDefaultInstance())
-            val anchor = findViewById<View>(R.id.settings_parent)
+            val anchor = findViewById<View>(R.id.settings_parent)!!
             val snackbar = QlcSnackBarUtils.getQlcSnackBar(
                 this,
                 anchor,

@@ -1,6 +1,7 @@
 package com.zenrarel.qualiacmodule.activity
 
 import android.os.Bundle
+import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import com.google.android.material.snackbar.Snackbar
@@ -121,7 +122,7 @@ abstract class BaseInitialisationActivity : Hilt_BaseInitialisationActivity(), I
             // seconds, on the computation scheduler. observeOn brings it back to the main thread,
             // where the snackbar can be shown.
             val rxSnackbar =
-                Observable.just(QlcSnackBarUtils.getQlcSnackBar(this, findViewById(R.id.init_app_nav_host),
+                Observable.just(QlcSnackBarUtils.getQlcSnackBar(this, findViewById<View>(R.id.init_app_nav_host)!!,
                     getString(R.string.changed_password),
                     QlcSnackBarUtils.QlcSnackBarType.NORMAL))
                     .delay(2, TimeUnit.SECONDS)

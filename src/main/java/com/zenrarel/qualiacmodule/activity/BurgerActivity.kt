@@ -56,7 +56,7 @@ abstract class BurgerActivity : BaseAbstractActivity(), OnNavigationDrawerInterf
             debugModeEnabledSnackBar =
                 QlcSnackBarUtils.getQlcSnackBar(
                     this,
-                    findViewById(getRootLayoutId()),
+                    findViewById(getRootLayoutId())!!,
                     getString(
                         R.string.debugging_mode_enabled
                     )
@@ -78,8 +78,7 @@ abstract class BurgerActivity : BaseAbstractActivity(), OnNavigationDrawerInterf
         debugModeEnabledSnackBar = null
     }
 
-    override val toolbarTitle: String?
-        get() = getString(applicationInfo.labelRes)
+    override fun getToolbarTitle(): String? = getString(applicationInfo.labelRes)
 
     /**
      * On about navigation item selected

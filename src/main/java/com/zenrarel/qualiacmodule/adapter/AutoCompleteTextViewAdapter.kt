@@ -61,7 +61,7 @@ class AutoCompleteTextViewAdapter(context: Context, resource: Int, objects: List
         // When the fallback is used, its text is set but the inflated view is still what gets
         // returned.
         textView =
-            if (view != null) view.findViewById(R.id.custom_spinner_textView) else textViewWithPadding
+            if (view != null) view.findViewById(R.id.custom_spinner_textView)!! else textViewWithPadding
         textView.setTextColor(ContextCompat.getColor(parent.context, R.color.textBlackHigh))
         val value = getItem(position)
         // A null item shows as empty text instead of failing.

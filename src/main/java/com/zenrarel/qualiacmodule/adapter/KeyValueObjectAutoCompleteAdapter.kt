@@ -59,7 +59,7 @@ class KeyValueObjectAutoCompleteAdapter(context: Context, keyValueObjects: List<
 
     private fun getCustomView(position: Int, parent: ViewGroup): View {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.qlc_spinner_text_view, parent, false)
-        val textView = view.findViewById<TextView>(R.id.custom_spinner_textView)
+        val textView = view.findViewById<TextView>(R.id.custom_spinner_textView)!!
         val value = getItem(position)
         textView.text = value.value
         textView.maxLines = 1

@@ -180,7 +180,7 @@ class SearchListItemAdapter(
     }
 
     class SpinnerTextViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val textView: TextView = itemView.findViewById(R.id.custom_spinner_textView)
+        val textView: TextView = itemView.findViewById(R.id.custom_spinner_textView)!!
         // Highlights the selected item
         var isSelected = false
 

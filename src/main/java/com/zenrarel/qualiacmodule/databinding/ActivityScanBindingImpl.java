@@ -86,6 +86,11 @@ public class ActivityScanBindingImpl extends ActivityScanBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Passes the same owner to both includes so their observers follow one lifecycle.
         super.setLifecycleOwner(lifecycleOwner);

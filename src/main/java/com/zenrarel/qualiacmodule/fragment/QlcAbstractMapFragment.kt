@@ -57,7 +57,7 @@ abstract class QlcAbstractMapFragment : Fragment() {
 
         val rootView = inflater.inflate(R.layout.qlc_map_fragment, container, false)
 
-        mMapView = rootView.findViewById(R.id.fragment_map_map_view) as MapView
+        mMapView = rootView.findViewById<MapView>(R.id.fragment_map_map_view)!!
         mMapView.onCreate(savedInstanceState)
         // Resumed right away so the map renders without the host forwarding lifecycle calls.
         mMapView.onResume()

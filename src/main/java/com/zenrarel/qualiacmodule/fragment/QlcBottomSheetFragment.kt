@@ -40,7 +40,7 @@ class QlcBottomSheetFragment: BottomSheetDialogFragment() {
             )
 
             linearLayout[index]
-                    .findViewById<TextView>(R.id.bottom_sheet_title_layout_text)
+                    .findViewById<TextView>(R.id.bottom_sheet_title_layout_text)!!
                     .text = title
             index += 1
         }
@@ -51,16 +51,16 @@ class QlcBottomSheetFragment: BottomSheetDialogFragment() {
             )
 
             linearLayout[index]
-                    .findViewById<TextView>(R.id.bottom_sheet_item_layout_text)
+                    .findViewById<TextView>(R.id.bottom_sheet_item_layout_text)!!
                     .text = item.text
 
             if (item.iconId != null) {
                 linearLayout[index]
-                        .findViewById<ImageView>(R.id.bottom_sheet_item_layout_icon)
+                        .findViewById<ImageView>(R.id.bottom_sheet_item_layout_icon)!!
                         .setImageResource(item.iconId)
             } else {
                 linearLayout[index]
-                        .findViewById<ImageView>(R.id.bottom_sheet_item_layout_icon)
+                        .findViewById<ImageView>(R.id.bottom_sheet_item_layout_icon)!!
                         .visibility = View.GONE
             }
 

@@ -37,9 +37,9 @@ class QlcSelectSourceBottomSheetFragment(listener: OnSelectDocumentSourceListene
             behavior.peekHeight = 0
         }
 
-        val gallery = view.findViewById<View>(R.id.bottom_sheet_gallery)
-        val camera = view.findViewById<View>(R.id.bottom_sheet_camera)
-        val cancel = view.findViewById<View>(R.id.bottom_sheet_cancel)
+        val gallery = view.findViewById<View>(R.id.bottom_sheet_gallery)!!
+        val camera = view.findViewById<View>(R.id.bottom_sheet_camera)!!
+        val cancel = view.findViewById<View>(R.id.bottom_sheet_cancel)!!
 
         // Tapping a choice does not dismiss the sheet; the listener is responsible for closing it.
         gallery.setOnClickListener {

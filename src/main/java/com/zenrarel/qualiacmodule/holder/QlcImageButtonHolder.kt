@@ -10,5 +10,5 @@ open class QlcImageButtonHolder(itemView: View): RecyclerView.ViewHolder(itemVie
      * Lookup runs once at construction; the layout must contain this id or the non-null property
      * fails.
      */
-    open var imageButton: MaterialButton = itemView.findViewById(R.id.qlc_image_button_id)
+    open var imageButton: MaterialButton = itemView.findViewById(R.id.qlc_image_button_id)!!
 }

@@ -9,5 +9,5 @@ open class QlcTextButtonHolder(itemView: View): RecyclerView.ViewHolder(itemView
     /**
      * The layout must contain this id, or construction fails on the non-null property.
      */
-    open var expandReduceButton: Button = itemView.findViewById(R.id.qlc_text_button_id)
+    open var expandReduceButton: Button = itemView.findViewById(R.id.qlc_text_button_id)!!
 }

@@ -6,7 +6,7 @@ import com.zenrarel.qualiacmodule.R
 import kotlin.math.roundToInt
 
 class QlcTransparentDividerHolder(itemView: View, type: QLcTransparentDividerHolderType): RecyclerView.ViewHolder(itemView) {
-    var divider: View = itemView.findViewById(R.id.qlc_transparent_divider_layout_id)
+    var divider: View = itemView.findViewById(R.id.qlc_transparent_divider_layout_id)!!
 
     /**
      * Each constant holds a dimension resource id, not a pixel size.

@@ -1,9 +1,11 @@
 package com.zenrarel.qualiacmodule.qualiacaccountmanager
 
+import android.accounts.Account
 import android.content.Context
 import android.provider.Settings
 import android.util.Base64
 import com.zenrarel.qualiacmodule.ModuleConstants
+import com.zenrarel.qualiacmodule.data.cache.AccountManagerSource
 import com.zenrarel.qualiacmodule.data.cache.CacheSource
 import com.zenrarel.qualiacmodule.di.CgdNetworkModule
 import com.zenrarel.qualiacmodule.pojo.AuthenticationPost
@@ -21,8 +23,17 @@ class AccessTokenManager(
     private val cacheSource: CacheSource
 ) {
 
+    /**
+     * Both managers keep the same account, so the tokens are written through AccountManagerSource.
+     */
+    constructor(context: Context, accountManager: CgdAccountManager) : this(context, AccountManagerSource(context))
+
     companion object {
         private const val DEBUG_TAG = "AccessTokenManager"
+    }
+
+    fun saveTokens(account: Account?, response: AuthenticationResponse) {
+        if (account != null) cacheSource.saveAuthState(response)
     }
 
 

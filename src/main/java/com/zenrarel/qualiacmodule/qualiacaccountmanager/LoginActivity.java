@@ -29,7 +29,9 @@ import com.zenrarel.qualiacmodule.ZenrarelPackagesUtils;
 import com.zenrarel.qualiacmodule.R;
 import com.zenrarel.qualiacmodule.activity.DifficultyActivity;
 import com.zenrarel.qualiacmodule.activity.LostPasswordActivity;
+import com.zenrarel.qualiacmodule.data.cache.AccountManagerSource;
 import com.zenrarel.qualiacmodule.databinding.ActivityLoginBinding;
+import com.zenrarel.qualiacmodule.domain.AuthType;
 import com.zenrarel.qualiacmodule.exceptions.NetworkException;
 import com.zenrarel.qualiacmodule.model.QlcHttpDomain;
 import com.zenrarel.qualiacmodule.model.managers.module.QlcHttpDomainManager;
@@ -87,7 +89,7 @@ public class LoginActivity extends QlcAccountAuthenticatorActivity {
     private AlertDialog alertDialog;
     private BroadcastReceiver mBroadcastReceiver;
     // CgdAccountManager
-    protected CgdAccountManager accountManager = CgdAccountManager.Companion.getInstance(this);
+    protected CgdAccountManager accountManager;
     private String applicationBuildType;
     private String serverVersion;
     private String fcmToken;
@@ -123,8 +125,8 @@ public class LoginActivity extends QlcAccountAuthenticatorActivity {
     private final ActivityResultLauncher<Intent> scanServerUrlActivityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
         if (result.getResultCode() == 0) {
             Intent data = result.getData();
-            if (data != null && data.getStringExtra(ScanActivity.Companion.getBarcodeObject()) != null) {
-                String barcodeObject = data.getStringExtra(ScanActivity.Companion.getBarcodeObject());
+            if (data != null && data.getStringExtra(ScanActivity.BarcodeObject) != null) {
+                String barcodeObject = data.getStringExtra(ScanActivity.BarcodeObject);
                 mViewModel.setInputUrl(barcodeObject);
                 removeEditTextUrlError();
 
@@ -151,6 +153,7 @@ public class LoginActivity extends QlcAccountAuthenticatorActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        accountManager = CgdAccountManager.Companion.getInstance(getApplicationContext());
 
         // The factory passes the launch intent so the view model can read its own extras, such as
         // the application version logged next.
@@ -403,7 +406,7 @@ public class LoginActivity extends QlcAccountAuthenticatorActivity {
     private void callLostPasswordService(QlcSecurityService securityService, String userid, String mail) {
         final Map<String, String> params = new HashMap<String, String>();
         params.put("userCode", userid);
-        params.put("mail", mail);
+        params.put("email", mail);
         // The origin is derived from the package name kept by the view model.
         params.put("origin", ZenrarelPackagesUtils.Companion.getSchemeFromPackage(mViewModel.getPackageName()));
 
@@ -483,6 +486,9 @@ public class LoginActivity extends QlcAccountAuthenticatorActivity {
                 accountManager.removeUserAccount(this);
                 this.isAddingNewAccount = true;
                 this.isChangingUser = true;
+            } else if (!accountManager.hasUserAccount()) {
+                // Without an account there are no tokens to refresh: the login creates it.
+                this.isAddingNewAccount = true;
             }
 
             // The dialog is shown before the services are reset. callLoginService may close it
@@ -777,31 +783,16 @@ public class LoginActivity extends QlcAccountAuthenticatorActivity {
         // calling back into an activity that is about to finish.
         compositeDisposable.clear();
 
-        final AuthenticationResponse.UserInfos userInfos = authResponse.getAuthResponse().getUserInfos();
-
-        String resource = "";
-
-        // A missing or unreadable resource becomes an empty string, so setUpAccount never gets
-        // null for it.
-        if (userInfos != null) { //Null-safety
-            try {
-                resource = String.valueOf(userInfos.getResourceUser());
-            } catch (Exception e) {
-                Timber.e(e, "CGDLOG_");
-                resource = "";
-            }
-        }
+        final AuthenticationResponse response = authResponse.getAuthResponse();
 
         // When the activity only renews tokens for an existing account, the account is not set up
-        // again. Only the tokens below are replaced.
-        if (isAddingNewAccount) { // Don't initialize the account if refresh token for example
-            this.accountManager.setUpAccount(inputLogin, serverUrl, userInfos != null ? userInfos.getFirstName() : "",
-                    userInfos != null ? userInfos.getName() : "", resource);
+        // again. Only the tokens below are replaced. A new account is created as the sign-in
+        // screen creates it.
+        if (isAddingNewAccount && response != null) { // Don't initialize the account if refresh token for example
+            new AccountManagerSource(this).createAccount(response, serverUrl, AuthType.ONPREMISE, inputLogin);
         }
 
         //Save both access and refresh tokens
-        final AuthenticationResponse response = authResponse.getAuthResponse();
-
         if (response != null) {
             // Tokens are saved on whatever account the manager now holds, either the one just set
             // up or the existing one when refreshing.

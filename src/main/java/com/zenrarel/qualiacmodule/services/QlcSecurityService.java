@@ -13,4 +13,8 @@ public interface QlcSecurityService {
     @FormUrlEncoded
     @POST("security/changePassword")
     Observable<Result<Void>> changePassword(@FieldMap Map<String, String > fields);
+
+    @FormUrlEncoded
+    @POST("security/lostPassword")
+    Observable<Result<Void>> lostPassword(@FieldMap Map<String, String> fields);
 }

@@ -1,11 +1,14 @@
 package com.zenrarel.qualiacmodule.services;
 
+import android.content.Context;
 import android.os.AsyncTask;
 import android.webkit.URLUtil;
 
 import com.zenrarel.qualiacmodule.model.QlcHttpDomain;
 import com.zenrarel.qualiacmodule.model.managers.module.QlcHttpDomainManager;
+import com.zenrarel.qualiacmodule.utils.network.RetrofitBuilderUtils;
 
+import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
@@ -33,6 +36,12 @@ import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import timber.log.Timber;
 
@@ -44,6 +53,57 @@ public class ServiceManager {
     private static final String TRY_HTTPS_CONTINUE = "CONTINUE";
     private static final String TRY_HTTPS_SSL_ERROR = "SSLERROR";
     private static final String TRY_HTTPS_OTHER_ERROR = "OTHERERROR";
+    private static LoginService loginService;
+    private static QlcSecurityService securityService;
+
+    /**
+     * Kept until removed, so the caller removes it before signing in to another url.
+     */
+    public static LoginService getLoginService(Context context, String serverUrl, String applicationBuildType) {
+        if (loginService == null) {
+            loginService = getRxRetrofit(RetrofitBuilderUtils.INSTANCE.getBuilderClient(context, serverUrl, "debug".equals(applicationBuildType)), serverUrl).create(LoginService.class);
+        }
+        return loginService;
+    }
+
+    public static void removeLoginService() {
+        loginService = null;
+    }
+
+    /**
+     * Neither the connection nor the authentication interceptor is added: the user is not signed in.
+     */
+    public static QlcSecurityService getLostPasswordServiceWithoutInterceptor(String applicationBuildType, String url) {
+        if (securityService == null) {
+            OkHttpClient.Builder builder = getClient(url);
+            if (builder == null) {
+                builder = new OkHttpClient.Builder();
+            }
+            if ("debug".equals(applicationBuildType)) {
+                builder.addInterceptor(new QlcLoggingInterceptor().level(HttpLoggingInterceptor.Level.BODY));
+            }
+            securityService = getRxRetrofit(builder, url).create(QlcSecurityService.class);
+        }
+        return securityService;
+    }
+
+    public static void removeSecurityService() {
+        securityService = null;
+    }
+
+    public static void deleteServicesInstances() {
+        removeLoginService();
+        removeSecurityService();
+    }
+
+    private static Retrofit getRxRetrofit(OkHttpClient.Builder builder, String url) {
+        return new Retrofit.Builder().baseUrl(url)
+                .client(builder.build())
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
+                .build();
+    }
 
     public static OkHttpClient.Builder getClient(final String accountUrl){
         try {

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zenrarel.qualiacmodule.R
 import com.zenrarel.qualiacmodule.activity.DifficultyActivity
@@ -133,7 +133,7 @@ internal class SignInFragment : Hilt_SignInFragment() {
                 // The IME "Go" action is always consumed, even when the form is not loggable, so
                 // the keyboard does not fall back to its default action. The login button's click
                 // is reused so both paths also save the input login.
-                if (viewModel.isLoggable_2.get()) {
+                if (viewModel.isLoggable.get()) {
                     binding.fragmentOpenIdConnectForm.socialLoginOnPremiseLoginButton.performClick()
                 }
                 return@setOnEditorActionListener true

@@ -40,7 +40,7 @@ internal object BurgerMenuUtils {
         // The calling package is skipped here and inserted at index 0 below, so it appears exactly
         // once.
         if (packageNameItem != packageName && !packageNameItem.contains("test")) {
-          val appName = packageManager.getApplicationLabel(packageInfo.applicationInfo)
+          val appName = packageManager.getApplicationLabel(packageInfo.applicationInfo!!)
           val qlcApp = QlcApp(
               packageNameItem,
               appName.toString()
@@ -49,7 +49,7 @@ internal object BurgerMenuUtils {
         }
       }
       if (packageNameItem == packageName) {
-        val appName = packageManager.getApplicationLabel(packageInfo.applicationInfo)
+        val appName = packageManager.getApplicationLabel(packageInfo.applicationInfo!!)
         val qlcApp = QlcApp(packageName, appName.toString())
         qlcApps.add(0, qlcApp)
       }

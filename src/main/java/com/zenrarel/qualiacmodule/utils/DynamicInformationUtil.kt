@@ -209,9 +209,9 @@ object DynamicInformationUtil {
         var iterator = 0
         while (iterator in 0 until numberOfItem) { // add an item layout for each item
             val relativeLayout = inflater.inflate(R.layout.dynamic_information_item_layout, viewGroup, false)
-            val tvKey = relativeLayout.findViewById<TextView>(R.id.dynamic_information_key)
-            val tvValue = relativeLayout.findViewById<TextView>(R.id.dynamic_information_value)
-            val bottomDivider = relativeLayout.findViewById<View>(R.id.dynamic_information_bottom_divider)
+            val tvKey = relativeLayout.findViewById<TextView>(R.id.dynamic_information_key)!!
+            val tvValue = relativeLayout.findViewById<TextView>(R.id.dynamic_information_value)!!
+            val bottomDivider = relativeLayout.findViewById<View>(R.id.dynamic_information_bottom_divider)!!
 
             // Indexes past the end of the list are skipped rather than read, so a pattern asking
             // for more items than exist produces shorter sections instead of an

@@ -2,6 +2,7 @@ package com.zenrarel.qualiacmodule.utils
 
 import android.content.Context
 import android.provider.Settings
+import com.zenrarel.qualiacmodule.data.cache.AccountManagerSource
 import com.zenrarel.qualiacmodule.utils.config.CgdPreConfigUtils
 import java.net.URL
 import retrofit2.Retrofit
@@ -27,6 +28,17 @@ object LoginLogoutUtils {
             return loginHint
         }
         return ""
+    }
+
+    fun getPreInputUserIdFieldValue(context: Context): String = getPreInputUserIdFieldValue(context, AccountManagerSource(context).getLoginHint())
+
+    fun getPreInputURLFieldValue(context: Context): String = getPreInputURLFieldValue(context, AccountManagerSource(context).loginEntryPoint)
+
+    /*
+    * Saves the login and server url typed at sign-in, to pre-fill the next one
+    * */
+    fun saveLoginPreInputLoginValue(context: Context, login: String, url: String) {
+        AccountManagerSource(context).apply { saveLoginHint(login); saveLoginEntryPoint(url) }
     }
 
     /*

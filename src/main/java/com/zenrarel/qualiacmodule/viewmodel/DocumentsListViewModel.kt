@@ -12,7 +12,7 @@ import io.realm.RealmResults
 
 class DocumentsListViewModel(
     private val realm: Realm,
-    private val documentDataIdentifier: String
+    private val documentDataIdentifier: String?
 ) : ViewModel() {
 
     /**
@@ -34,7 +34,7 @@ class DocumentsListViewModel(
 
     class DocumentsListViewModelFactory(
         private val realm: Realm,
-        private val documentDataIdentifier: String
+        private val documentDataIdentifier: String?
     ) : ViewModelProvider.NewInstanceFactory() {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return DocumentsListViewModel(realm, documentDataIdentifier) as T

@@ -18,8 +18,8 @@ constructor(
     application: Application,
     login: String,
     url: String,
-    private val packageName: String?,
-    private val applicationVersion: String?
+    val packageName: String?,
+    val applicationVersion: String?
 ) : ObservableAndroidViewModel(application) {
 
     @Bindable
@@ -112,7 +112,7 @@ constructor(
          * The same view model type is built whatever modelClass asks for, so the cast to T is
          * unchecked.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
             LoginActivityViewModel(
                 application,
                 LoginLogoutUtils.getPreInputUserIdFieldValue(

@@ -5,12 +5,16 @@ import android.os.Build;
 import com.zenrarel.qualiacmodule.pojo.AuthenticationPost;
 
 /**
- * Sent on sign-in and device init. All fields are final and set only through the two factories.
+ * Sent on sign-in and device init. Built through the two factories, or empty and filled with the
+ * setters.
  */
 public class MobileAuthenticationBody {
-    private final String versionToCompare;
-    private final AuthenticationPost askForAuthParams;
-    private final InitMobileDeviceByUserParams initMobileDeviceByUserParams;
+    private String versionToCompare;
+    private AuthenticationPost askForAuthParams;
+    private InitMobileDeviceByUserParams initMobileDeviceByUserParams;
+
+    public MobileAuthenticationBody() {
+    }
 
     private MobileAuthenticationBody(String versionToCompare, AuthenticationPost askForAuthParams, InitMobileDeviceByUserParams initMobileDeviceByUserParams) {
         this.versionToCompare = versionToCompare;
@@ -28,6 +32,22 @@ public class MobileAuthenticationBody {
      */
     public static MobileAuthenticationBody getInitInstance(String versionToCompare, InitMobileDeviceByUserParams initMobileDeviceByUserParams) {
         return new MobileAuthenticationBody(versionToCompare, null, initMobileDeviceByUserParams);
+    }
+
+    public void setVersionToCompare(String versionToCompare) {
+        this.versionToCompare = versionToCompare;
+    }
+
+    public AuthenticationPost getAskForAuthParams() {
+        return askForAuthParams;
+    }
+
+    public void setAskForAuthParams(AuthenticationPost askForAuthParams) {
+        this.askForAuthParams = askForAuthParams;
+    }
+
+    public void setInitMobileDeviceByUserParams(InitMobileDeviceByUserParams initMobileDeviceByUserParams) {
+        this.initMobileDeviceByUserParams = initMobileDeviceByUserParams;
     }
 
     public static class InitMobileDeviceByUserParams {

@@ -137,8 +137,8 @@ abstract class AbstractMapFragment: Hilt_AbstractMapFragment() {
 
             override fun getInfoContents(marker: Marker): View? {
                 val view: View = inflater.inflate(R.layout.qlc_map_marker_layout, _container, false)
-                val title: TextView = view.findViewById(R.id.map_marker_title)
-                val localizationDescription: TextView = view.findViewById(R.id.map_marker_localization)
+                val title: TextView = view.findViewById(R.id.map_marker_title)!!
+                val localizationDescription: TextView = view.findViewById(R.id.map_marker_localization)!!
 
                 val titleData = marker.title?.split(";")
                 // Descriptions that themselves contain ';' produce extra parts; only the first two

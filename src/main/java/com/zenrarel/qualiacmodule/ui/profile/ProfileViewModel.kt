@@ -191,7 +191,7 @@ class ProfileViewModel @AssistedInject constructor(
         assistedFactory: ProfileViewModelFactory
     ): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
       // Always builds a ProfileViewModel whatever modelClass asks for. The cast is unchecked.
-      override fun <T : ViewModel?> create(
+      override fun <T : ViewModel> create(
           modelClass: Class<T>
       ): T = assistedFactory.create(externalCacheDir, packageName) as T
     }

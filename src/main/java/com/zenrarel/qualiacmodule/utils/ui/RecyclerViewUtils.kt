@@ -88,7 +88,7 @@ object RecyclerViewUtils {
         // The stub is not inflated here; the caller must inflate it or set its visibility to
         // trigger binding. A second call after inflation fails the cast because the id no longer
         // resolves to a ViewStub.
-        var viewStub: View = parentView.findViewById(viewStubId)
+        var viewStub: View = parentView.findViewById(viewStubId)!!
         (viewStub as ViewStub).setOnInflateListener { stub, inflated ->
             DataBindingUtil.bind<QlcEmptyViewBinding>(inflated)?.let {  binding ->
                 binding.viewModel = viewModel
@@ -110,7 +110,7 @@ object RecyclerViewUtils {
         emptySecondaryText: String = parentView.context.getString(R.string.no_value)):View {
         // Same deferred binding as initEmptyView: nothing shows until the stub is inflated, and
         // defaults come from string resources.
-        var viewStub: View = parentView.findViewById(viewStubId)
+        var viewStub: View = parentView.findViewById(viewStubId)!!
         (viewStub as ViewStub).setOnInflateListener { stub, inflated ->
             DataBindingUtil.bind<QlcEmptyViewBinding>(inflated)?.let {  binding ->
                 binding.viewModel = EmptyViewHolder.EmptyViewHolderViewModel(

@@ -210,7 +210,7 @@ object TextViewUtils {
         textInputLayout: TextInputLayout,
         autoCompleteTextView: AutoCompleteTextView,
         autoCompleteEndIcon: ImageView?,
-        values: MutableList<KeyValueObject>,
+        values: List<KeyValueObject>,
         hint: String,
         isDateType: Boolean,
         selectedValue: String?,
