@@ -8,8 +8,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.material.textfield.TextInputLayout;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -27,9 +25,7 @@ public final class Screen {
 
     private static void collect(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextInputLayout && ((TextInputLayout) view).getHint() != null) {
-            out.append("[").append(((TextInputLayout) view).getHint()).append("]\n");
-        } else if (view instanceof EditText && ((EditText) view).getHint() != null && ((EditText) view).getText().length() == 0) {
+        if (view instanceof EditText && ((EditText) view).getHint() != null && ((EditText) view).getText().length() == 0) {
             out.append("[").append(((EditText) view).getHint()).append("]\n");
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
