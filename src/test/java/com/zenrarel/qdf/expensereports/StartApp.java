@@ -31,6 +31,7 @@ public class StartApp {
         StubServer server = StubServer.start();
         System.out.println("Stand-in server: " + server.baseUrl());
         Context context = ApplicationProvider.getApplicationContext();
+        AppTest.device(context);
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         @SuppressWarnings("unchecked")
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
