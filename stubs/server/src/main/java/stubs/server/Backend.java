@@ -135,6 +135,19 @@ public final class Backend {
         decide(number, "RMB", null);
     }
 
+    /** Back office: enters an expense of a nature for a user, as POST mobile/expense/expense does; returns its number. */
+    public synchronized int addExpense(String login, String natureCode) {
+        return number(createExpense(user(login), natureCode).get("internalNumber"));
+    }
+
+    /** Back office: opens an expense report with a title and a typology code for a user; returns its number. */
+    public synchronized int addReport(String login, String title, String typology) {
+        JsonObject body = new JsonObject();
+        body.addProperty("title", title);
+        body.addProperty("typology", typology);
+        return number(createReport(user(login), body).get("internalNumber"));
+    }
+
     public synchronized List<JsonObject> devices() {
         return devices.values().stream().map(JsonObject::deepCopy).toList();
     }

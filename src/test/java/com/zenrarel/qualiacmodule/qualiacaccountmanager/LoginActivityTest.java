@@ -1,0 +1,63 @@
+package com.zenrarel.qualiacmodule.qualiacaccountmanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.zenrarel.qdf.expensereports.AppTest;
+import com.zenrarel.qualiacmodule.R;
+import com.zenrarel.qualiacmodule.utils.test.Singletons;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class LoginActivityTest extends AppTest {
+
+    @Before
+    public void freshSingletons() throws Exception {
+        Singletons.reset(context);
+    }
+
+    private LoginActivity logIn(String password) {
+        LoginActivity login = start(LoginActivity.createIntent(context, true, "1.0.0", null, "release", context.getPackageName(), "2024.1.1"));
+        type(login, R.id.activity_login_edit_server_url, server.baseUrl());
+        type(login, R.id.activity_login_edit_user, "TSTMOB");
+        type(login, R.id.activity_login_edit_password, password);
+        click(login, R.id.activity_login_login_button);
+        return login;
+    }
+
+    @Test
+    public void signingInCreatesTheAccountAsTheSignInScreenDoes() {
+        LoginActivity login = logIn("tstmob");
+
+        waitFor("login finished", login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        AccountManager accounts = AccountManager.get(context);
+        Account[] all = accounts.getAccountsByType("zenrarel.com");
+        assertEquals(1, all.length);
+        assertEquals("TSTMOB", all[0].name);
+        assertEquals(server.baseUrl(), accounts.getUserData(all[0], "KEY_AM_SERVER_URL"));
+        assertEquals("Test", accounts.getUserData(all[0], "KEY_AM_USER_FIRST_NAME"));
+        assertNotNull(accounts.peekAuthToken(all[0], "ZENRAREL_JWT_TOKEN"));
+        assertNotNull(accounts.getUserData(all[0], "KEY_AM_REFRESH_TOKEN"));
+    }
+
+    @Test
+    public void wrongPasswordShowsItsErrorAndClearsThePassword() {
+        LoginActivity login = logIn("wrong");
+
+        waitFor("error dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        String message = ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+        assertEquals(login.getString(R.string.bad_user_or_password), message);
+        assertEquals("", this.<TextView>view(login, R.id.activity_login_edit_password).getText().toString());
+        assertEquals(0, AccountManager.get(context).getAccountsByType("zenrarel.com").length);
+        assertEquals(false, login.isFinishing());
+    }
+}
