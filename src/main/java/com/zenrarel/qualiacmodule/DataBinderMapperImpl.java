@@ -10,6 +10,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zenrarel.qualiacmodule.databinding.ActivityDifficultyBindingImpl;
 import com.zenrarel.qualiacmodule.databinding.ActivityInitBindingImpl;
+import com.zenrarel.qualiacmodule.databinding.ActivityLoginBindingImpl;
+import com.zenrarel.qualiacmodule.databinding.ActivityLoginBindingSmallImpl;
+import com.zenrarel.qualiacmodule.databinding.ActivityLoginBindingSw260dpImpl;
+import com.zenrarel.qualiacmodule.databinding.ActivityLoginBindingSw321dpImpl;
+import com.zenrarel.qualiacmodule.databinding.ActivityLoginBindingSw600dpImpl;
+import com.zenrarel.qualiacmodule.databinding.ActivityLoginBindingSw600dpLandImpl;
 import com.zenrarel.qualiacmodule.databinding.ActivityScanBindingImpl;
 import com.zenrarel.qualiacmodule.databinding.ActivitySettingsBindingImpl;
 import com.zenrarel.qualiacmodule.databinding.BurgerLayoutBindingImpl;
@@ -128,17 +134,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWPAGERNAVIGATIONLAYOUT = 34;
 
+  private static final int LAYOUT_ACTIVITYLOGIN = 35;
+
   /**
-   * Maps R.layout ids to the dense 1..34 constants above so that getDataBinder can switch on small
-   * values. The initial capacity of 34 matches the number of entries put below.
+   * Maps R.layout ids to the dense 1..35 constants above so that getDataBinder can switch on small
+   * values. The initial capacity of 35 matches the number of entries put below.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(34);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(35);
 
   static {
     // Every layout that has a LAYOUT_ constant must be registered here. Without an entry, get
     // returns 0 and the layout is treated as unknown, so getDataBinder returns null.
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zenrarel.qualiacmodule.R.layout.activity_difficulty, LAYOUT_ACTIVITYDIFFICULTY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zenrarel.qualiacmodule.R.layout.activity_init, LAYOUT_ACTIVITYINIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zenrarel.qualiacmodule.R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zenrarel.qualiacmodule.R.layout.activity_scan, LAYOUT_ACTIVITYSCAN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zenrarel.qualiacmodule.R.layout.activity_settings, LAYOUT_ACTIVITYSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zenrarel.qualiacmodule.R.layout.burger_layout, LAYOUT_BURGERLAYOUT);
@@ -207,6 +216,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityInitBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_init is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYLOGIN: {
+          if ("layout/activity_login_0".equals(tag)) {
+            return new ActivityLoginBindingImpl(component, view);
+          }
+          if ("layout-small/activity_login_0".equals(tag)) {
+            return new ActivityLoginBindingSmallImpl(component, view);
+          }
+          if ("layout-sw260dp/activity_login_0".equals(tag)) {
+            return new ActivityLoginBindingSw260dpImpl(component, view);
+          }
+          if ("layout-sw321dp/activity_login_0".equals(tag)) {
+            return new ActivityLoginBindingSw321dpImpl(component, view);
+          }
+          if ("layout-sw600dp/activity_login_0".equals(tag)) {
+            return new ActivityLoginBindingSw600dpImpl(component, view);
+          }
+          if ("layout-sw600dp-land/activity_login_0".equals(tag)) {
+            return new ActivityLoginBindingSw600dpLandImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSCAN: {
           if ("layout/activity_scan_0".equals(tag)) {
@@ -536,14 +566,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Tags carry the layout folder, including any qualifier, plus the layout name and the suffix _0.
-   * That is why there are 36 keys for 34 layouts: two layouts each also have an sw600dp key.
+   * That is why there are 42 keys for 35 layouts: two layouts each also have an sw600dp key, and
+   * activity_login has five more variants.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(36);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(42);
 
     static {
       sKeys.put("layout/activity_difficulty_0", com.zenrarel.qualiacmodule.R.layout.activity_difficulty);
       sKeys.put("layout/activity_init_0", com.zenrarel.qualiacmodule.R.layout.activity_init);
+      for (String folder : new String[] {"layout", "layout-small", "layout-sw260dp", "layout-sw321dp", "layout-sw600dp", "layout-sw600dp-land"}) {
+        sKeys.put(folder + "/activity_login_0", com.zenrarel.qualiacmodule.R.layout.activity_login);
+      }
       sKeys.put("layout/activity_scan_0", com.zenrarel.qualiacmodule.R.layout.activity_scan);
       sKeys.put("layout/activity_settings_0", com.zenrarel.qualiacmodule.R.layout.activity_settings);
       sKeys.put("layout/burger_layout_0", com.zenrarel.qualiacmodule.R.layout.burger_layout);

@@ -51,7 +51,7 @@ abstract class BaseInitialisationActivity : Hilt_BaseInitialisationActivity(), I
      * logApplicationVersion during onCreate. A later setIntent would not reach this instance.
      */
     private val viewModel: InitViewModel by viewModels {
-        InitViewModel.provideFactory(application, initViewModelFactory, intent?.data, IntentUtils.isLogoutIntent(intent))
+        InitViewModel.provideFactory(application, initViewModelFactory, intent?.data?.takeIf { IntentUtils.isLogoutIntent(intent) }, IntentUtils.isLogoutIntent(intent))
     }
 
     private val profileViewModel: ProfileViewModel by viewModels {

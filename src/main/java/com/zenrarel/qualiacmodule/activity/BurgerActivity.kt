@@ -16,12 +16,14 @@ import com.zenrarel.qualiacmodule.utils.BurgerMenuUtils
 import com.zenrarel.qualiacmodule.utils.network.Resource
 import com.zenrarel.qualiacmodule.utils.ui.QlcSnackBarUtils
 import com.zenrarel.qualiacmodule.viewmodel.BurgerFragmentViewModel
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
  * The main burger activity
  */
-abstract class BurgerActivity : BaseAbstractActivity(), OnNavigationDrawerInterface {
+@AndroidEntryPoint(BaseAbstractActivity::class)
+abstract class BurgerActivity : Hilt_BurgerActivity(), OnNavigationDrawerInterface {
 
     @Inject
     lateinit var profileViewModelFactory: ProfileViewModelFactory

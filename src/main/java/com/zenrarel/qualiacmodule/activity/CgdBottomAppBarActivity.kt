@@ -16,9 +16,11 @@ import com.zenrarel.qualiacmodule.utils.BurgerMenuUtils
 import com.zenrarel.qualiacmodule.utils.network.Resource
 import com.zenrarel.qualiacmodule.utils.ui.QlcSnackBarUtils
 import com.zenrarel.qualiacmodule.viewmodel.BurgerFragmentViewModel
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-abstract class CgdBottomAppBarActivity : BaseAbstractActivity(), OnNavigationDrawerInterface {
+@AndroidEntryPoint(BaseAbstractActivity::class)
+abstract class CgdBottomAppBarActivity : Hilt_CgdBottomAppBarActivity(), OnNavigationDrawerInterface {
 
     private lateinit var rootView: View
 

@@ -18,6 +18,6 @@ class DynamicFormListField(
     /**
      * With no selection the raw fieldValue is shown instead.
      */
-    override fun getDisplayValue(): String =
+    override fun getDisplayValue(): String? =
         fieldKeyValue?.toString(displayKeys) ?: fieldValue
 }

@@ -65,17 +65,17 @@ class AccessTokenManager(
                 responseHttpCode
             );
             val respBody = authenticateResponse.body()
-            if (respBody != null) {
+            if (respBody != null || responseHttpCode / 100 != 2) {
                 // Only the status class matters: any 2xx saves the new tokens, and any other code
-                // returns the raw response without touching the cache. An empty body returns null
-                // whatever the code.
+                // returns the response with its error body without touching the cache. An empty
+                // 2xx body returns null.
                 when (responseHttpCode / 100) {
                     2 -> {
-                        cacheSource.saveAuthState(respBody)
+                        cacheSource.saveAuthState(respBody!!)
                         messageRefreshToken = authenticateResponse.raw()
                     }
                     else -> {
-                        messageRefreshToken = authenticateResponse.raw()
+                        messageRefreshToken = authenticateResponse.raw().newBuilder().body(authenticateResponse.errorBody()).build()
                     }
                 }
             }

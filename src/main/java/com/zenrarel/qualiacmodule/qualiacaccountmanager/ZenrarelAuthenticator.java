@@ -1,24 +1,17 @@
 package com.zenrarel.qualiacmodule.qualiacaccountmanager;
 
-import android.Manifest;
 import android.accounts.AbstractAccountAuthenticator;
 import android.accounts.Account;
 import android.accounts.AccountAuthenticatorResponse;
 import android.accounts.AccountManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.Toast;
 
-import androidx.core.app.ActivityCompat;
-
 import com.zenrarel.qualiacmodule.R;
-import com.zenrarel.qualiacmodule.activity.BaseInitialisationActivity;
 import com.zenrarel.qualiacmodule.data.cache.CacheSource;
-
-import okhttp3.Response;
 
 public class ZenrarelAuthenticator extends AbstractAccountAuthenticator {
     private final Context mContext;
@@ -44,8 +37,7 @@ public class ZenrarelAuthenticator extends AbstractAccountAuthenticator {
         AccountManager mAM = AccountManager.get(mContext);
 
         // Check if phone already has an account of this type. If account exists, cancel account creation
-        if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.GET_ACCOUNTS) == PackageManager.PERMISSION_GRANTED &&
-            mAM.getAccountsByType(accountType).length > 0) {
+        if (mAM.getAccountsByType(accountType).length > 0) {
             Bundle bundle = new Bundle();
             bundle.putInt(AccountManager.KEY_ERROR_CODE, 1);
             bundle.putString(AccountManager.KEY_ERROR_MESSAGE, mContext.getString(R.string.one_account_allowed));
@@ -59,7 +51,7 @@ public class ZenrarelAuthenticator extends AbstractAccountAuthenticator {
         }
 
         // If no account exists, start the initialisation screen
-        final Intent intent = new Intent(mContext, BaseInitialisationActivity.class);
+        final Intent intent = mContext.getPackageManager().getLaunchIntentForPackage(mContext.getPackageName());
 
         Bundle bundle = new Bundle();
         bundle.putParcelable(AccountManager.KEY_INTENT, intent);
@@ -82,10 +74,8 @@ public class ZenrarelAuthenticator extends AbstractAccountAuthenticator {
             AccessTokenManager accessTokenManager = new AccessTokenManager(mContext, cacheSource);
             if (accessTokenManager.isAccessTokenInvalid()){
                 // try to refresh
-                Response accessTokenResponse = accessTokenManager.refreshToken();
-                if (accessTokenResponse == null || accessTokenResponse.code() == 0) {
-                    mAuthToken = mAM.peekAuthToken(account, authTokenType);
-                }
+                accessTokenManager.refreshToken();
+                mAuthToken = mAM.peekAuthToken(account, authTokenType);
             }
         }
         // If we get an authToken - we return it
@@ -98,7 +88,7 @@ public class ZenrarelAuthenticator extends AbstractAccountAuthenticator {
         }
 
         // No token available, so the user is sent back to the initialisation screen.
-        final Intent intent = new Intent(mContext, BaseInitialisationActivity.class);
+        final Intent intent = mContext.getPackageManager().getLaunchIntentForPackage(mContext.getPackageName());
         final Bundle bundle = new Bundle();
         bundle.putParcelable(AccountManager.KEY_INTENT, intent);
         return bundle;

@@ -32,7 +32,7 @@ public class AuthenticationInterceptor implements okhttp3.Interceptor{
         AccessTokenManager accessTokenManager = new AccessTokenManager(context, cacheSource);
         boolean accessTokenIsInvalid = accessTokenManager.isAccessTokenInvalid();
         boolean refreshTokenIsInvalid = accessTokenManager.isRefreshTokenInvalid();
-        if(accessTokenIsInvalid || refreshTokenIsInvalid){
+        if(cacheSource.userHasAccount() && (accessTokenIsInvalid || refreshTokenIsInvalid)){
             Timber.d("%s%s --> %s is invalid (expired)", "CGDLOG_", DEBUG_TAG, accessTokenIsInvalid ? "accessToken" : "refreshToken");
             Response refreshTokenResponse = accessTokenManager.refreshToken();
             if(refreshTokenResponse != null){

@@ -9,10 +9,14 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
+import com.zenrarel.qualiacmodule.exceptions.QlcServiceFunctionalException;
+import com.zenrarel.qualiacmodule.exceptions.QlcServiceTechnicalException;
 import com.zenrarel.qualiacmodule.fragment.QlcAbstractMapFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import timber.log.Timber;
 
 /** Screens a caller of the shared module writes, declared to the package manager at run time instead of in a manifest. */
 public final class Hosts {
@@ -37,6 +41,16 @@ public final class Hosts {
         @Override
         protected String getToolbarTitle() {
             return null;
+        }
+
+        @Override
+        protected void logCrashlyticsServiceError(QlcServiceFunctionalException error) {
+            Timber.e(error);
+        }
+
+        @Override
+        protected void logCrashlyticsTechnicalError(QlcServiceTechnicalException error) {
+            Timber.e(error);
         }
 
         @Override

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.widget.TextView;
 
 import com.zenrarel.qdf.expensereports.AppTest;
@@ -53,7 +54,8 @@ public class LoginActivityTest extends AppTest {
     public void wrongPasswordShowsItsErrorAndClearsThePassword() {
         LoginActivity login = logIn("wrong");
 
-        waitFor("error dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor("error dialog", () -> ShadowDialog.getLatestDialog() != null && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog)
+                && ShadowDialog.getLatestDialog().isShowing());
         String message = ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
         assertEquals(login.getString(R.string.bad_user_or_password), message);
         assertEquals("", this.<TextView>view(login, R.id.activity_login_edit_password).getText().toString());

@@ -81,6 +81,8 @@ public final class Backend {
         transient Set<String> usedPasswords = new HashSet<>();
         transient Map<Integer, JsonObject> expenses = new LinkedHashMap<>(), reports = new LinkedHashMap<>();
         transient List<Doc> documents = new ArrayList<>();
+        /** The report of the last prepareSubmit: where an added expense that names no report goes. */
+        transient JsonElement submitting;
     }
 
     record Grant(User user, long expiry) {
@@ -700,6 +702,7 @@ public final class Backend {
         List<JsonObject> expenses = expensesToSubmit(u, body);
         JsonObject report = openReport(u, body.get("expenseReportToSubmitInternalNumber"));
         int n = number(report.get("internalNumber"));
+        u.submitting = report.get("internalNumber");
         for (JsonObject expense : expenses) link(expense, n);
         JsonObject out = reportOut(u, report);
         JsonArray suggested = new JsonArray();
@@ -714,7 +717,9 @@ public final class Backend {
 
     private Http.Reply addExpense(User u, JsonObject body) {
         JsonObject expense = openExpense(u, body.get("expenseInternalNumber"));
-        link(expense, number(openReport(u, body.get("expenseReportInternalNumber")).get("internalNumber")));
+        JsonElement report = body.has("expenseReportInternalNumber") ? body.get("expenseReportInternalNumber") : u.submitting;
+        if (report == null) throw new Http.Fail(400, null, "No expense report to add the expense to");
+        link(expense, number(openReport(u, report).get("internalNumber")));
         return ok(new JsonObject());
     }
 

@@ -309,6 +309,7 @@ class MainActivity : Hilt_MainActivity(), QlcOnBottomSheetItemSelect,
     override fun onPostGetExpensesAndReports() {
         // Ends the refreshing state once the expenses and reports have been loaded.
         mainViewModel.setIsRefreshing(false)
+        setUpOptionMenu()
     }
 
     /**
@@ -612,7 +613,7 @@ class MainActivity : Hilt_MainActivity(), QlcOnBottomSheetItemSelect,
         // Automatically select associated refused expenses
         ExpensesManager.getRefusedExpensesAssociatedWithExpenseReport(
             realm,
-            expense.expenseReportInternalNumberForSubmit
+            expense.expenseReportInternalNumberForSubmit ?: return
         ).forEach {
             multiSelectionViewModel.onElementSelected(it)
         }

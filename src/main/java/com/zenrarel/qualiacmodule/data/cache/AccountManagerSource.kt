@@ -121,8 +121,8 @@ class AccountManagerSource(val context: Context) : CacheSource {
     override fun getAccessTokenLifetime(): Long? {
         return getBrivotraAccount()?.let {
             val accessTokenLifetime = accountManager.getUserData(it, AccountManagerSource.KEY_AM_ACCESS_TOKEN_LIFETIME)
-            // An empty stored lifetime falls back to 60, and so does an unparsable one.
-            if (accessTokenLifetime == "") {
+            // A missing or empty stored lifetime falls back to 60, and so does an unparsable one.
+            if (accessTokenLifetime.isNullOrEmpty()) {
                 60
             } else {
                 try {
@@ -162,7 +162,7 @@ class AccountManagerSource(val context: Context) : CacheSource {
             val tokenCreationTime = accountManager.getUserData(it, AccountManagerSource.KEY_AM_TOKENS_DATETIME)
             // With no stored time, a value 400000 ms (400 s) in the past is returned, so a 60
             // fallback lifetime, if counted in seconds, already reads as expired.
-            if (tokenCreationTime.isEmpty()) {
+            if (tokenCreationTime.isNullOrEmpty()) {
                 (System.currentTimeMillis() - 400000).toString()
             } else {
                 tokenCreationTime

@@ -15,6 +15,7 @@ import com.zenrarel.qualiacmodule.biometric.BiometricUtils
 import com.zenrarel.qualiacmodule.databinding.FragmentInitAppBinding
 import com.zenrarel.qualiacmodule.signin.LogoutManagementActivity
 import com.zenrarel.qualiacmodule.utils.ErrorDialog
+import com.zenrarel.qualiacmodule.utils.StringUtils
 import com.zenrarel.qualiacmodule.utils.extensions.showBiometricSystemPrompt
 import com.zenrarel.qualiacmodule.utils.network.Resource
 import com.zenrarel.qualiacmodule.utils.ui.buildCustomTabIntent
@@ -166,11 +167,11 @@ class InitAppFragment : Hilt_InitAppFragment() {
                         when (response.versionResponse.compareResult) {
                             // Server version is higher than the app supports
                             -1 -> {
-                                onErrorCompatibility(getString(R.string.webservice_invalid_version_server_higher))
+                                onErrorCompatibility(StringUtils.getStringWithValue(getString(R.string.webservice_invalid_version_server_higher), response.versionResponse.clientVersion, response.versionResponse.serverVersion))
                             }
                             // Server version is lower than the app requires
                             -2 -> {
-                                onErrorCompatibility(getString(R.string.webservice_invalid_version_server_lower))
+                                onErrorCompatibility(StringUtils.getStringWithValue(getString(R.string.webservice_invalid_version_server_lower), response.versionResponse.clientVersion, response.versionResponse.serverVersion))
                             }
                             else -> {
                                 Timber.d("%s Registering app succeeded", DEBUG_TAG)

@@ -30,7 +30,7 @@ import timber.log.Timber
  */
 class ProfileViewModel @AssistedInject constructor(
   private val cacheSource: CacheSource,
-  private val authenticateRepository: DefaultAuthenticateRepository,
+  private val authenticateRepository: dagger.Lazy<DefaultAuthenticateRepository>,
   @Assisted private val externalCacheDir: File?,
   @Assisted private val packageName: String
 ) : ViewModel() {
@@ -47,7 +47,7 @@ class ProfileViewModel @AssistedInject constructor(
     // cached.
     val username = cacheSource.userAccountCode ?: cacheSource.getLoginHint() ?: ""
     val params = MobileAuthenticationBody.InitMobileDeviceByUserParams.setUpBody(username, null, true)!!
-    return authenticateRepository.logout(params)
+    return authenticateRepository.get().logout(params)
   }
 
   fun attemptLogoutApp(): Boolean {

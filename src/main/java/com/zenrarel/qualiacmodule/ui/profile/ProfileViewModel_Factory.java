@@ -26,7 +26,7 @@ public final class ProfileViewModel_Factory {
    * Providers are read on every call, so each view model gets whatever scope the providers give.
    */
   public ProfileViewModel get(File externalCacheDir, String applicationId) {
-    return newInstance(cacheSourceProvider.get(), authenticateRepositoryProvider.get(), externalCacheDir, applicationId);
+    return newInstance(cacheSourceProvider.get(), dagger.internal.DoubleCheck.lazy(authenticateRepositoryProvider), externalCacheDir, applicationId);
   }
 
   public static ProfileViewModel_Factory create(Provider<CacheSource> cacheSourceProvider,
@@ -35,7 +35,7 @@ public final class ProfileViewModel_Factory {
   }
 
   public static ProfileViewModel newInstance(CacheSource cacheSource,
-      DefaultAuthenticateRepository authenticateRepository, File externalCacheDir,
+      dagger.Lazy<DefaultAuthenticateRepository> authenticateRepository, File externalCacheDir,
       String applicationId) {
     return new ProfileViewModel(cacheSource, authenticateRepository, externalCacheDir, applicationId);
   }

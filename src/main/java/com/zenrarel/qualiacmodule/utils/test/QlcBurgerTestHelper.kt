@@ -80,11 +80,7 @@ object QlcBurgerTestHelper
 		getBurgerDifficultyButton().perform(ViewActions.click())
 		Thread.sleep(1000)
 		val viewInteraction = Espresso.onView(
-			Matchers.allOf(
-				ViewMatchers.withId(R.id.difficulty_switch_debug_mode), ViewMatchers.withText(R.string.debugging_mode), QlcAndroidTestUtils.childAtPosition(
-					Matchers.allOf(
-						ViewMatchers.withId(R.id.application_preferences_parent_id), QlcAndroidTestUtils.childAtPosition(
-							ViewMatchers.withId(android.R.id.content), 0)), 3), ViewMatchers.isDisplayed()))
+			Matchers.allOf(ViewMatchers.withId(R.id.debug_mode_switch), ViewMatchers.isDisplayed()))
 		// The switch is clicked twice so the debugging mode setting ends in the state it started
 		// in, with a screenshot taken between the clicks.
 		viewInteraction.perform(ViewActions.click())

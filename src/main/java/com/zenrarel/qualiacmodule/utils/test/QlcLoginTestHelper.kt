@@ -26,7 +26,7 @@ import com.zenrarel.qualiacmodule.manager.ZenrarelSharedPreferencesManager
 import com.zenrarel.qualiacmodule.qualiacaccountmanager.CgdAccountManager
 import com.zenrarel.qualiacmodule.qualiacaccountmanager.LoginActivity
 import com.zenrarel.qualiacmodule.utils.StringUtils
-import com.zenrarel.qualiacmodule.utils.screenshots.QlcBaseMockServerDispatcher
+import brivotra.xrpu.androidfmwktest.mock.QlcBaseMockServerDispatcher
 
 import okhttp3.mockwebserver.MockWebServer
 
