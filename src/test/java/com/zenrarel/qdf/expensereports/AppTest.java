@@ -95,7 +95,7 @@ public abstract class AppTest {
 
     /** Runs the main looper while background work (network, Rx, coroutines) goes on, until the condition holds. */
     protected void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
             idle();

@@ -1,22 +1,34 @@
 package com.zenrarel.qualiacmodule.qualiacaccountmanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.zenrarel.qdf.expensereports.AppTest;
 import com.zenrarel.qualiacmodule.R;
+import com.zenrarel.qualiacmodule.model.managers.module.QlcHttpDomainManager;
 import com.zenrarel.qualiacmodule.utils.test.Singletons;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+
+import io.realm.Realm;
+import stubs.keystore.AndroidKeyStoreProvider;
+import stubs.server.StubServer;
 
 public class LoginActivityTest extends AppTest {
 
@@ -61,5 +73,39 @@ public class LoginActivityTest extends AppTest {
         assertEquals("", this.<TextView>view(login, R.id.activity_login_edit_password).getText().toString());
         assertEquals(0, AccountManager.get(context).getAccountsByType("zenrarel.com").length);
         assertEquals(false, login.isFinishing());
+    }
+
+    /** Signs in to the stand-in served over HTTPS with a self-signed certificate; returns the confirmation then shown. */
+    private AlertDialog uncheckedServerIdentity() throws IOException {
+        AndroidKeyStoreProvider.install();
+        server.stop();
+        server = StubServer.start(0, true);
+        LoginActivity login = logIn("tstmob");
+        waitFor("confirmation", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(login.getString(R.string.unchecked_server_identity),
+                ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        return dialog;
+    }
+
+    private static boolean localhostAuthorized() {
+        return QlcHttpDomainManager.getDomain(Realm.getDefaultInstance(), "localhost").isAuthorized();
+    }
+
+    @Test
+    public void acceptingTheUncheckedServerIdentityLetsSignInGoOn() throws IOException {
+        uncheckedServerIdentity().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitFor("account created", () -> AccountManager.get(context).getAccountsByType("zenrarel.com").length == 1);
+        assertTrue(localhostAuthorized());
+    }
+
+    @Test
+    public void refusingTheUncheckedServerIdentityStopsSignIn() throws IOException {
+        uncheckedServerIdentity().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+
+        assertFalse(localhostAuthorized());
+        assertEquals(0, AccountManager.get(context).getAccountsByType("zenrarel.com").length);
     }
 }
