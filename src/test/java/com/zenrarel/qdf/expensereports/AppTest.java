@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
@@ -21,12 +23,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -37,7 +43,7 @@ import stubs.server.StubServer;
  * Runs the app as its user does: the stand-in server on a localhost port, the Application and the activities
  * that the app starts, each created from the intent it was started with.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppProcessRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w400dp-h760dp-xhdpi")
 public abstract class AppTest {
@@ -52,9 +58,11 @@ public abstract class AppTest {
         server = StubServer.start();
     }
 
-    /** What a device has and Robolectric's does not: an ANDROID_ID. */
+    /** What a device has and Robolectric's does not: an ANDROID_ID, the manifest's install-time permissions. */
     static void device(Context context) {
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1c0dd3a1b2c3d4");
+        shadowOf((Application) context).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
+                Manifest.permission.WAKE_LOCK);
     }
 
     @After
@@ -105,6 +113,23 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The text of the files that Crashlytics keeps for this run's session (user-data, userlog, event*) whose names start so. */
+    protected String crashlyticsSession(String fileName) {
+        File sessions = new File(context.getFilesDir(), ".com.google.firebase.crashlytics.files.v2:" + context.getPackageName() + "/open-sessions");
+        StringBuilder text = new StringBuilder();
+        File[] dirs = sessions.listFiles();
+        for (File dir : dirs == null ? new File[0] : dirs) {
+            for (File file : dir.listFiles((d, name) -> name.startsWith(fileName))) {
+                try {
+                    text.append(new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1));
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            }
+        }
+        return text.toString();
     }
 
     protected static void idle() {

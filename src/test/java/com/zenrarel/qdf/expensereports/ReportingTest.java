@@ -1,35 +1,31 @@
 package com.zenrarel.qdf.expensereports;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
 import com.google.android.material.tabs.TabLayout;
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.zenrarel.qdf.expensereports.activities.MainActivity;
 import com.zenrarel.qualiacmodule.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
-import java.util.stream.Collectors;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ReportingTest extends AppTest {
 
     @Test
     public void crashReportsNameTheSignedInUserAndScreensLogTheirEvents() {
         MainActivity main = signIn("TSTMOB", "tstmob");
-        List<String> crashlytics = ShadowLog.getLogsForTag("FirebaseCrashlytics").stream().map(log -> log.msg).collect(Collectors.toList());
-        assertTrue(crashlytics.toString(), crashlytics.contains("Crash report collection enabled"));
-        assertTrue(crashlytics.toString(), crashlytics.contains("User id TSTMOB@localhost"));
+        assertTrue(context.getSharedPreferences("com.google.firebase.crashlytics", 0).getBoolean("firebase_crashlytics_collection_enabled", false));
+        waitFor("the user id in the crash reports", () -> crashlyticsSession("user-data").contains("\"userId\":\"TSTMOB@localhost\""));
 
+        List<String> events = new CopyOnWriteArrayList<>();
+        AppMeasurementSdk.OnEventListener listener = (origin, name, params, time) -> events.add(name + " " + params.getString("tab_selected"));
+        AppMeasurementSdk.getInstance(context).registerOnMeasurementEventListener(listener);
         TabLayout tabs = view(main, R.id.fgt_main_expenses_tab_layout);
         tabs.getTabAt(1).select();
-        idle();
-
-        List<FirebaseAnalytics.Event> events = FirebaseAnalytics.getInstance(context).getLoggedEvents();
-        FirebaseAnalytics.Event last = events.get(events.size() - 1);
-        assertEquals("main_tab_selected", last.name);
-        assertEquals("refused", last.params.getString("tab_selected"));
+        waitFor("the tab event", () -> events.contains("main_tab_selected refused"));
+        AppMeasurementSdk.getInstance(context).unregisterOnMeasurementEventListener(listener);
     }
 }

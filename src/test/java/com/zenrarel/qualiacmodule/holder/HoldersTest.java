@@ -12,15 +12,15 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.zenrarel.qdf.expensereports.AppProcessRunner;
 import com.zenrarel.qualiacmodule.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppProcessRunner.class)
 public class HoldersTest {
     private final Context context = new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.BrivotraAppTheme);
 

@@ -6,19 +6,10 @@ import static org.junit.Assert.assertTrue;
 import com.zenrarel.qdf.expensereports.AppTest;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
-
-import java.util.List;
-import java.util.stream.Collectors;
 
 import timber.log.Timber;
 
 public class CrashReportingTreeTest extends AppTest {
-
-    private static List<String> crashlytics() {
-        return ShadowLog.getLogsForTag("FirebaseCrashlytics").stream()
-                .map(log -> log.msg + (log.throwable != null ? " " + log.throwable.getMessage() : "")).collect(Collectors.toList());
-    }
 
     @Test
     public void theApplicationPlantsTheTreeThatForwardsWarningsAndErrors() {
@@ -28,10 +19,10 @@ public class CrashReportingTreeTest extends AppTest {
         Timber.tag("Expenses").w("slow answer");
         Timber.tag("Expenses").e(new IllegalStateException("no payload"), "failed");
 
-        List<String> sent = crashlytics();
-        assertFalse(sent.toString(), sent.contains("Expenses: listed"));
-        assertTrue(sent.toString(), sent.contains("Expenses: slow answer"));
-        assertTrue(sent.toString(), sent.stream().anyMatch(line -> line.startsWith("Expenses: failed")));
-        assertTrue(sent.toString(), sent.stream().anyMatch(line -> line.endsWith(" no payload")));
+        waitFor("the non-fatal report", () -> crashlyticsSession("event").contains("no payload"));
+        String log = crashlyticsSession("userlog");
+        assertTrue(log, log.contains("Expenses: slow answer"));
+        assertTrue(log, log.contains("Expenses: failed"));
+        assertFalse(log, log.contains("Expenses: listed"));
     }
 }

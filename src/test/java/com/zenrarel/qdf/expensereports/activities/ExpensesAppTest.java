@@ -31,13 +31,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
-import com.squareup.picasso.PicassoProvider;
 import com.zenrarel.qdf.expensereports.AppTest;
 import com.zenrarel.qdf.expensereports.R;
 import com.zenrarel.qualiacmodule.activity.SearchListItemActivity;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -48,13 +46,9 @@ import java.util.Map;
 
 /** The expense jobs as a person does them: sign-in as TSTMOB with data put on the server beforehand, taps, typing, lists, dialogs and results. */
 public abstract class ExpensesAppTest extends AppTest {
-    /**
-     * What the app's process has on a device: the content provider of its image library (merged into the manifest from the library)
-     * created at start, and no file provider paths yet (Robolectric keeps FileProvider's static cache, with the folders of earlier tests).
-     */
+    /** What the app's process has on a device: no file provider paths yet (Robolectric keeps FileProvider's static cache, with the folders of earlier tests). */
     @Before
     public void processStart() throws ReflectiveOperationException {
-        Robolectric.setupContentProvider(PicassoProvider.class, context.getPackageName() + ".com.squareup.picasso");
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();

@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import brivotra.xrpu.androidfmwktest.mock.QlcBaseMockServerDispatcher;
 
+import com.zenrarel.qdf.expensereports.AppProcessRunner;
 import com.zenrarel.qdf.expensereports.activities.MainActivity;
 import com.zenrarel.qualiacmodule.R;
 import com.zenrarel.qualiacmodule.manager.ZenrarelSharedPreferencesManager;
@@ -27,11 +28,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppProcessRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w400dp-h760dp-xhdpi")
 public class QlcAndroidTestUtilsTest {

@@ -19,6 +19,7 @@ import androidx.test.espresso.ViewInteraction;
 
 import brivotra.xrpu.androidfmwktest.mock.QlcBaseMockServerDispatcher;
 
+import com.zenrarel.qdf.expensereports.AppProcessRunner;
 import com.zenrarel.qualiacmodule.R;
 import com.zenrarel.qualiacmodule.qualiacaccountmanager.CgdAccountManager;
 import com.zenrarel.qualiacmodule.qualiacaccountmanager.LoginActivity;
@@ -29,14 +30,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import tools.fastlane.screengrab.Screengrab;
 
 /** The login helper as an app's UI test subclasses it: its mock server on port 8090 with the library's dispatcher. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppProcessRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w400dp-h760dp-xhdpi")
 public class QlcLoginTestHelperTest extends QlcLoginTestHelper {

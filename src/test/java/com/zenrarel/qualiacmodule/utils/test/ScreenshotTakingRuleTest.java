@@ -11,19 +11,19 @@ import android.provider.Settings;
 import androidx.test.core.app.ActivityScenario;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.zenrarel.qdf.expensereports.AppProcessRunner;
 import com.zenrarel.qualiacmodule.qualiacaccountmanager.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.Description;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.Statement;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppProcessRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w400dp-h760dp-xhdpi")
 public class ScreenshotTakingRuleTest {

@@ -10,13 +10,13 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.zenrarel.qdf.expensereports.AppProcessRunner;
 import com.zenrarel.qualiacmodule.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppProcessRunner.class)
 public class CgdBottomNavigationViewUtilsTest {
 
     @Test
