@@ -76,7 +76,7 @@ public class EditExpenseTest extends ExpensesAppTest {
         Files.write(picked.toPath(), "taxi invoice".getBytes(StandardCharsets.ISO_8859_1));
         shadowOf(edition).receiveResult(shadowOf(edition).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(PickedFiles.uri(picked)));
-        idle();
+        waitFor("the picked invoice", () -> shown(edition, com.zenrarel.qualiacmodule.R.id.btn_delete_picture));
         click(edition, R.id.activity_expense_detail_or_edition_btn_validate);
         waitFor("the expense saved", edition::isFinishing);
 
