@@ -22,10 +22,11 @@ public class ReportingTest extends AppTest {
 
         List<String> events = new CopyOnWriteArrayList<>();
         AppMeasurementSdk.OnEventListener listener = (origin, name, params, time) -> events.add(name + " " + params.getString("tab_selected"));
-        AppMeasurementSdk.getInstance(context).registerOnMeasurementEventListener(listener);
+        AppMeasurementSdk measurement = AppMeasurementSdk.getInstance(context);
+        measurement.registerOnMeasurementEventListener(listener);
         TabLayout tabs = view(main, R.id.fgt_main_expenses_tab_layout);
         tabs.getTabAt(1).select();
         waitFor("the tab event", () -> events.contains("main_tab_selected refused"));
-        AppMeasurementSdk.getInstance(context).unregisterOnMeasurementEventListener(listener);
+        measurement.unregisterOnMeasurementEventListener(listener);
     }
 }

@@ -24,7 +24,6 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,25 +34,15 @@ import com.zenrarel.qdf.expensereports.AppTest;
 import com.zenrarel.qdf.expensereports.R;
 import com.zenrarel.qualiacmodule.activity.SearchListItemActivity;
 
-import org.junit.Before;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /** The expense jobs as a person does them: sign-in as TSTMOB with data put on the server beforehand, taps, typing, lists, dialogs and results. */
 public abstract class ExpensesAppTest extends AppTest {
-    /** What the app's process has on a device: no file provider paths yet (Robolectric keeps FileProvider's static cache, with the folders of earlier tests). */
-    @Before
-    public void processStart() throws ReflectiveOperationException {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
-
     /** The device has a camera app, and the app may use the camera. */
     protected void installCamera() {
         ResolveInfo camera = new ResolveInfo();
