@@ -29,9 +29,7 @@ import com.zenrarel.qualiacmodule.ZenrarelPackagesUtils;
 import com.zenrarel.qualiacmodule.R;
 import com.zenrarel.qualiacmodule.activity.DifficultyActivity;
 import com.zenrarel.qualiacmodule.activity.LostPasswordActivity;
-import com.zenrarel.qualiacmodule.data.cache.AccountManagerSource;
 import com.zenrarel.qualiacmodule.databinding.ActivityLoginBinding;
-import com.zenrarel.qualiacmodule.domain.AuthType;
 import com.zenrarel.qualiacmodule.exceptions.NetworkException;
 import com.zenrarel.qualiacmodule.model.QlcHttpDomain;
 import com.zenrarel.qualiacmodule.model.managers.module.QlcHttpDomainManager;
@@ -486,9 +484,6 @@ public class LoginActivity extends QlcAccountAuthenticatorActivity {
                 accountManager.removeUserAccount(this);
                 this.isAddingNewAccount = true;
                 this.isChangingUser = true;
-            } else if (!accountManager.hasUserAccount()) {
-                // Without an account there are no tokens to refresh: the login creates it.
-                this.isAddingNewAccount = true;
             }
 
             // The dialog is shown before the services are reset. callLoginService may close it
@@ -783,16 +778,31 @@ public class LoginActivity extends QlcAccountAuthenticatorActivity {
         // calling back into an activity that is about to finish.
         compositeDisposable.clear();
 
-        final AuthenticationResponse response = authResponse.getAuthResponse();
+        final AuthenticationResponse.UserInfos userInfos = authResponse.getAuthResponse().getUserInfos();
+
+        String resource = "";
+
+        // A missing or unreadable resource becomes an empty string, so setUpAccount never gets
+        // null for it.
+        if (userInfos != null) { //Null-safety
+            try {
+                resource = String.valueOf(userInfos.getResourceUser());
+            } catch (Exception e) {
+                Timber.e(e, "CGDLOG_");
+                resource = "";
+            }
+        }
 
         // When the activity only renews tokens for an existing account, the account is not set up
-        // again. Only the tokens below are replaced. A new account is created as the sign-in
-        // screen creates it.
-        if (isAddingNewAccount && response != null) { // Don't initialize the account if refresh token for example
-            new AccountManagerSource(this).createAccount(response, serverUrl, AuthType.ONPREMISE, inputLogin);
+        // again. Only the tokens below are replaced.
+        if (isAddingNewAccount) { // Don't initialize the account if refresh token for example
+            this.accountManager.setUpAccount(inputLogin, serverUrl, userInfos != null ? userInfos.getFirstName() : "",
+                    userInfos != null ? userInfos.getName() : "", resource);
         }
 
         //Save both access and refresh tokens
+        final AuthenticationResponse response = authResponse.getAuthResponse();
+
         if (response != null) {
             // Tokens are saved on whatever account the manager now holds, either the one just set
             // up or the existing one when refreshing.

@@ -38,16 +38,20 @@ public class LoginActivityTest extends AppTest {
     }
 
     private LoginActivity logIn(String password) {
+        return logIn("TSTMOB", password);
+    }
+
+    private LoginActivity logIn(String user, String password) {
         LoginActivity login = start(LoginActivity.createIntent(context, true, "1.0.0", null, "release", context.getPackageName(), "2024.1.1"));
         type(login, R.id.activity_login_edit_server_url, server.baseUrl());
-        type(login, R.id.activity_login_edit_user, "TSTMOB");
+        type(login, R.id.activity_login_edit_user, user);
         type(login, R.id.activity_login_edit_password, password);
         click(login, R.id.activity_login_login_button);
         return login;
     }
 
     @Test
-    public void signingInCreatesTheAccountAsTheSignInScreenDoes() {
+    public void signingInCreatesTheAccount() {
         LoginActivity login = logIn("tstmob");
 
         waitFor("login finished", login::isFinishing);
@@ -60,6 +64,31 @@ public class LoginActivityTest extends AppTest {
         assertEquals("Test", accounts.getUserData(all[0], "KEY_AM_USER_FIRST_NAME"));
         assertNotNull(accounts.peekAuthToken(all[0], "ZENRAREL_JWT_TOKEN"));
         assertNotNull(accounts.getUserData(all[0], "KEY_AM_REFRESH_TOKEN"));
+    }
+
+    /** Signs a user in and returns whether the screen answered that the user changed. */
+    private boolean changingUser(String user, String password) {
+        LoginActivity login = logIn(user, password);
+        waitFor("login finished", login::isFinishing);
+        return shadowOf(login).getResultIntent().getBooleanExtra(LoginActivity.ARG_RESULT_CHANGING_USER_WHEN_REFRESH_TOKEN, false);
+    }
+
+    @Test
+    public void theSameUserKeepsTheAccountAndAnotherReplacesIt() {
+        AccountManager accounts = AccountManager.get(context);
+        assertFalse(changingUser("ADURAND", "adurand"));
+        accounts.setUserData(accounts.getAccountsByType("zenrarel.com")[0], "KEY_TEST_MARK", "kept");
+
+        assertFalse(changingUser("ADURAND", "adurand"));
+        Account[] all = accounts.getAccountsByType("zenrarel.com");
+        assertEquals(1, all.length);
+        assertEquals("kept", accounts.getUserData(all[0], "KEY_TEST_MARK"));
+
+        assertTrue(changingUser("CMARTIN", "cmartin"));
+        all = accounts.getAccountsByType("zenrarel.com");
+        assertEquals(1, all.length);
+        assertEquals("CMARTIN", all[0].name);
+        assertEquals(null, accounts.getUserData(all[0], "KEY_TEST_MARK"));
     }
 
     @Test

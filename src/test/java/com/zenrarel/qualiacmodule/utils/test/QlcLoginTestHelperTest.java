@@ -71,14 +71,15 @@ public class QlcLoginTestHelperTest extends QlcLoginTestHelper {
     }
 
     @Test
-    public void loginForScreenshotsSignsInThroughTheMockServer() throws Exception {
+    public void loginForScreenshotsRenewsTheAccountTokensThroughTheMockServer() throws Exception {
+        // Started without its extras, the screen renews the tokens of the account there is.
+        accountManager.setUpAccount("TSTMOB", "http://localhost:8090/", "Test", "MOBILE", "1001");
         loginForSpoonScreenShots(LoginActivity.class);
 
         AccountManager accounts = AccountManager.get(context);
-        stack.waitFor("account", () -> accounts.getAccountsByType("zenrarel.com").length > 0);
         Account account = accounts.getAccountsByType("zenrarel.com")[0];
+        stack.waitFor("tokens", () -> accounts.peekAuthToken(account, "ZENRAREL_JWT_TOKEN") != null);
         assertEquals("TSTMOB", account.name);
-        assertEquals("http://localhost:8090/", accounts.getUserData(account, "KEY_AM_SERVER_URL"));
         assertEquals("mockAccessToken", accounts.peekAuthToken(account, "ZENRAREL_JWT_TOKEN"));
         String[] shots = new File(context.getDir("screengrab", Context.MODE_PRIVATE), Screengrab.getLocale() + "/images/screenshots").list();
         assertTrue(String.join(",", shots), String.join(",", shots).matches("00_(login|lost_password)[_0-9]*\\.png,00_(login|lost_password)[_0-9]*\\.png"));
