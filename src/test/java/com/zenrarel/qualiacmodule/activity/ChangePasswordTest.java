@@ -41,6 +41,7 @@ public class ChangePasswordTest extends SignedInTest {
         SettingsActivity settings = settings(signIn("TSTMOB", "tstmob"));
         ChangePasswordActivity change = open(settings);
         assertEquals("TSTMOB", this.<TextView>view(change, R.id.change_password_edit_login).getText().toString());
+        assertFalse("no server URL to type when signed in", shown(change, R.id.change_password_server_url));
         fill(change, "tstmob", "n3wSecret");
         waitFor("password changed", change::isFinishing);
         assertEquals(ChangePasswordActivity.key_result_password_changed, shadowOf(change).getResultCode());

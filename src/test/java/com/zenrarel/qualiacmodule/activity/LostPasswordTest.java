@@ -3,6 +3,7 @@ package com.zenrarel.qualiacmodule.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -95,6 +96,8 @@ public class LostPasswordTest extends AppTest {
         assertEquals("TSTMOB", text(change, R.id.change_password_edit_login));
         assertFalse(view(change, R.id.change_password_edit_login).isEnabled());
         assertFalse(shown(change, R.id.change_password_old_password));
+        assertTrue(shown(change, R.id.change_password_server_url));
+        assertEquals(server.baseUrl(), text(change, R.id.change_password_edit_url));
         waitFor("biometric prompt", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         type(change, R.id.change_password_edit_new_password, "n3wSecret");

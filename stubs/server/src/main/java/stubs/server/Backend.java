@@ -522,6 +522,7 @@ public final class Backend {
     private JsonObject updateExpense(User u, JsonObject body) {
         JsonObject expense = openExpense(u, body.get("internalNumber")).deepCopy();
         for (String key : EDITABLE) if (body.has(key)) expense.add(key, body.get(key));
+        if (body.has("startDate") && !body.has("endDate")) expense.add("endDate", body.get("startDate"));
         String currency = string(body, "expenditureCurrency");
         if (currency != null && !currency.isEmpty()) currency(expense, currency);
         checkPeriod(expense);
