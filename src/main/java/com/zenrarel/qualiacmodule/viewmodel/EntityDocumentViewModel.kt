@@ -275,11 +275,12 @@ class EntityDocumentViewModel(
      * Moves the edited document out of the database into an unmanaged copy with state 3, and must
      * run inside a write transaction because it calls deleteFromRealm. The copy is only taken when
      * editing a document that is neither already deleted nor to upload. The file name is recorded
-     * in every case, so a later file deletion targets the document being replaced.
+     * unless the document is the picked one to upload, so a later file deletion targets the
+     * document being replaced and never the picked file before its upload.
      */
     fun keepDeletedDocumentCopy(isEdition: Boolean, realm: Realm) {
         currentEditedDocument?.let { document ->
-            deletedDocumentFileName = document.localFileName
+            if (!isCurrentDocumentToUpload()) deletedDocumentFileName = document.localFileName
 
             // Keep a copy only when editing a document that is neither already deleted nor to upload
             if (!entityDocumentAlreadyDelete && isEdition && !isCurrentDocumentToUpload()) {

@@ -16,9 +16,13 @@ import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 public class EditExpenseTest extends ExpensesAppTest {
 
@@ -82,6 +86,18 @@ public class EditExpenseTest extends ExpensesAppTest {
 
         JsonObject expense = server.backend().expenses("TSTMOB").get(0);
         waitFor("the new receipt alone", () -> user.documents(expense).size() == 1 && user.documents(expense).get(0).get("file").getAsString().equals("invoice.pdf"));
+        waitFor("the old receipt's file removed, the picked one kept", () -> cachedReceipts().equals(List.of("taxi invoice")));
+    }
+
+    /** The contents of the receipt files that the app keeps in its cache. */
+    private List<String> cachedReceipts() {
+        List<String> texts = new ArrayList<>();
+        try (Stream<Path> files = Files.walk(new File(context.getExternalCacheDir(), "expenseReports").toPath())) {
+            for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) texts.add(Files.readString(file, StandardCharsets.ISO_8859_1));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return texts;
     }
 
     @Test
