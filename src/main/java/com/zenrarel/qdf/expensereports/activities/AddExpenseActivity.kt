@@ -282,9 +282,8 @@ class AddExpenseActivity : Hilt_AddExpenseActivity(), CategoryAdapter.OnAddExpen
         // After recreation with the form already shown, the button must save rather than create a
         // new expense again.
         if (viewModel.displayExpenseForm) setUpClickListenerButtonSaveExpense()
-        // This replaces any listener set just above, so after recreation the button always starts
-        // on the create path.
-        setUpButtonValidateClickListener()
+        // Otherwise the button starts on the create path.
+        else setUpButtonValidateClickListener()
     }
 
     /**
@@ -606,6 +605,10 @@ class AddExpenseActivity : Hilt_AddExpenseActivity(), CategoryAdapter.OnAddExpen
             // Only RESULT_CODE_OCR_SUCCESS counts; any other code, including a cancel, leaves the
             // flag false.
             mOCRReturningWithResult = resultCode == RESULT_CODE_OCR_SUCCESS
+            // After a successful analysis with no information requests, the form is shown here.
+            if (mOCRReturningWithResult && !viewModel.displayExpenseForm &&
+                ExpensesRequestUtils.getExpenseInformationsRequests(expenseService, realm, viewModel.currentCreatedExpense.screenNumber!!).isEmpty()
+            ) onPostCreateExpenseSas()
         } else if (requestCode == REQUEST_CODE_GUEST) {
             // 8003 is the code this screen treats as a guest added; other codes add nothing.
             if (resultCode == 8003) {

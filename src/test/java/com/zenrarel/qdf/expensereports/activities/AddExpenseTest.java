@@ -64,6 +64,27 @@ public class AddExpenseTest extends ExpensesAppTest {
     }
 
     @Test
+    public void aScreenRecreatedWithTheFormShownSavesTheExpenseItCreated() {
+        MainActivity main = signIn();
+        AddExpenseActivity add = startAdding(main, com.zenrarel.qualiacmodule.R.string.add);
+        tap(add, "Meals");
+        tap(add, "Meal");
+        click(add, R.id.activity_add_expense_btn_validate);
+        waitFor("the form", () -> add.getSupportFragmentManager().findFragmentByTag(AddExpenseActivity.FRAGMENT_CREATE_FORM) != null);
+
+        // A rotation: the button of the new screen saves the expense rather than creating another one.
+        AddExpenseActivity rotated = (AddExpenseActivity) controller(add).recreate().get();
+        idle();
+        typeIn(rotated, "Amount incl. tax", "23.90");
+        click(rotated, R.id.activity_add_expense_btn_validate);
+        waitFor("the expense saved", rotated::isFinishing);
+
+        List<JsonObject> expenses = server.backend().expenses("TSTMOB");
+        assertEquals(1, expenses.size());
+        assertEquals(23.9, expenses.get(0).getAsJsonObject("amount").get("decimalValue").getAsDouble(), 0.001);
+    }
+
+    @Test
     public void aMileageExpenseOffersTheVehiclesOfItsScreen() {
         MainActivity main = signIn();
         AddExpenseActivity add = startAdding(main, com.zenrarel.qualiacmodule.R.string.add);

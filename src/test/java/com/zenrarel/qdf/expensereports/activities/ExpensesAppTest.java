@@ -159,7 +159,7 @@ public abstract class ExpensesAppTest extends AppTest {
     }
 
     @SuppressWarnings("unchecked")
-    private ActivityController<?> controller(Activity activity) {
+    protected ActivityController<?> controller(Activity activity) {
         try {
             Field field = AppTest.class.getDeclaredField("controllers");
             field.setAccessible(true);
