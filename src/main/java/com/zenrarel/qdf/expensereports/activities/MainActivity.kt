@@ -221,6 +221,11 @@ class MainActivity : Hilt_MainActivity(), QlcOnBottomSheetItemSelect,
     }
 
     // life cycle
+    override fun onDestroy() {
+        super.onDestroy()
+        realm.close()
+    }
+
     override fun onResume() {
         super.onResume()
 
