@@ -72,6 +72,7 @@ class ExpensesAdapter(
         // Report rows have no action button and no long click, and they open directly on tap.
         holder.btnAction.visibility = View.GONE
         holder.itemView.setOnClickListener { listener?.onClickExpenseReport(report) }
+        holder.itemView.setOnLongClickListener(null)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExpenseHolder {
