@@ -738,12 +738,12 @@ public abstract class DynamicFormFragment extends Fragment implements DynamicFor
      */
     @CallSuper
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
 
-        super.onDestroyView();
+        super.onDestroy();
 
-        // The Realm opened in onCreate is closed with the view, so it must not be used after
-        // onDestroyView even though the fragment may live on.
+        // The Realm opened in onCreate is closed with the fragment, so a view created again after
+        // the back stack still has it open.
         if (realm != null) {
             realm.close();
         }

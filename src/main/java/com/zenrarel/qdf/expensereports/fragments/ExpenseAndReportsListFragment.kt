@@ -276,13 +276,17 @@ class ExpenseAndReportsListFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Both listeners are detached before close(), because the listeners touch binding.
+        // Both listeners are detached with the view, because the listeners touch binding.
         expensesChangeListener?.run {
             mRealm?.removeChangeListener(this)
         }
         expenseReportChangeListener?.run {
             mRealm?.removeChangeListener(this)
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         mRealm?.close()
     }
 }
