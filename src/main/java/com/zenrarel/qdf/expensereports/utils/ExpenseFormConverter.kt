@@ -154,12 +154,12 @@ class ExpenseFormConverter {
             fields.add(
                 getVehicleIdentifierField(context, expense, vehicles, isEditable)
             )
-            // The city fields take no isEditable and are always flagged editable.
+            // The city fields take no isEditable, so their editable flag is set here.
             fields.add(
-                getDepartureCityField(context, expense)
+                getDepartureCityField(context, expense).also { it.editable = isEditable }
             )
             fields.add(
-                getArrivalCity(context, expense)
+                getArrivalCity(context, expense).also { it.editable = isEditable }
             )
             return fields
         }
