@@ -231,7 +231,7 @@ public class ExpenseReportsRequestUtils {
                                                 // for EXP expenses, and only when it carries an
                                                 // internal number; otherwise every returned report
                                                 // is stored as TO_SUBMIT like the non-EXP case.
-                                                if (isForEXPExpenses && response.getPayload() != null && response.getPayload().get(0) != null && response.getPayload().get(0).getInternalNumber() != null) {
+                                                if (isForEXPExpenses && response.getPayload() != null && !response.getPayload().isEmpty() && response.getPayload().get(0) != null && response.getPayload().get(0).getInternalNumber() != null) {
                                                     ExpenseReportPojo reportResponse = response.getPayload().get(0);
                                                     // When the server sends no origin, "SAS" is passed
                                                     // on as the report origin.
