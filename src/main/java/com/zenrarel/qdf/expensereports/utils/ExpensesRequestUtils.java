@@ -290,7 +290,7 @@ public class ExpensesRequestUtils {
      * observer removes each listed expense from the local Realm.
      */
     private static Observable<Result<StatusResponse>> getDeleteExpensesRequest(final BaseAbstractActivity activity, QlcExpenseService service, DeleteExpensesBody body) {
-        Observable<Result<StatusResponse>> deleteExpensesObservable = service.deleteExpense(body);
+        Observable<Result<StatusResponse>> deleteExpensesObservable = service.deleteExpense(body).cache();
         deleteExpensesObservable.observeOn(AndroidSchedulers.mainThread()).subscribeWith(new QlcDisposableObserver<Result<StatusResponse>>(activity, true) {
             @Override
             public void onNext(Result<StatusResponse> response) {
