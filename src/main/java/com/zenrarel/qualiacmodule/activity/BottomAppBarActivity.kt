@@ -201,8 +201,8 @@ abstract class BottomAppBarActivity : Hilt_BottomAppBarActivity(), OnNavigationD
     }
 
     /**
-     * Each call adds a new logoutUri observer and a new logout observer on this activity, so
-     * repeated logout selections stack callbacks until the activity is destroyed.
+     * Each call adds a new logout observer on this activity; the logoutUri observer replaces the
+     * previous one, so a logout URI is handled once.
      */
     override fun onNavigationLogout() {
         subscribeLogout()
@@ -236,6 +236,7 @@ abstract class BottomAppBarActivity : Hilt_BottomAppBarActivity(), OnNavigationD
     }
 
     private fun subscribeLogout() {
+        profileViewModel.logoutUri.removeObservers(this)
         profileViewModel.logoutUri.observe(this) { uri ->
             uri?.let {
                 handleLogout(uri)

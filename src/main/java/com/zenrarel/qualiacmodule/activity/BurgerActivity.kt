@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.snackbar.Snackbar
 import com.zenrarel.qualiacmodule.R
@@ -39,6 +40,8 @@ abstract class BurgerActivity : Hilt_BurgerActivity(), OnNavigationDrawerInterfa
     }
 
     private var debugModeEnabledSnackBar: Snackbar? = null
+
+    private var logoutOnPremiseLiveData: LiveData<*>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -111,9 +114,12 @@ abstract class BurgerActivity : Hilt_BurgerActivity(), OnNavigationDrawerInterfa
      */
     override fun onNavigationLogout() {
         subscribeLogout()
-        // A new observer is added on every logout tap; each one reacts to every non-loading result
-        // while the activity is alive.
-        profileViewModel.logoutOnPremiseObserver().observe(this) {
+        // The observer from a previous logout tap is removed so only one reacts to non-loading
+        // results while the activity is alive.
+        logoutOnPremiseLiveData?.removeObservers(this)
+        val logoutOnPremise = profileViewModel.logoutOnPremiseObserver()
+        logoutOnPremiseLiveData = logoutOnPremise
+        logoutOnPremise.observe(this) {
             // Loading states are ignored; a success or an error both go on to the app logout, so a
             // failed on-premise logout does not block it.
             if (it.status != Resource.Status.LOADING) {
@@ -128,6 +134,7 @@ abstract class BurgerActivity : Hilt_BurgerActivity(), OnNavigationDrawerInterfa
      * The logout URI is handed to handleLogout only once the view model emits a non-null value.
      */
     private fun subscribeLogout() {
+        profileViewModel.logoutUri.removeObservers(this)
         profileViewModel.logoutUri.observe(this) { uri: Uri? ->
             if (uri != null) {
                 handleLogout(uri)

@@ -92,6 +92,7 @@ abstract class CgdBottomAppBarActivity : Hilt_CgdBottomAppBarActivity(), OnNavig
         /*
          * Update app when logout is done
          */
+        profileViewModel.logoutUri.removeObservers(this)
         profileViewModel.logoutUri.observe(this) { uri ->
             if (uri != null) {
                 handleLogout(uri)
