@@ -21,6 +21,7 @@ import com.zenrarel.qualiacmodule.utils.LoginLogoutUtils
 import com.zenrarel.qualiacmodule.utils.extensions.showBiometricSystemPrompt
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.observers.DisposableObserver
 import java.util.HashMap
 import javax.inject.Inject
@@ -48,6 +49,8 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity() {
      * AlertDialog used to show errors
      */
     private var alertDialog: AlertDialog? = null
+
+    private var changePasswordDisposable: Disposable? = null
 
     companion object {
 
@@ -319,7 +322,7 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity() {
         // The key is sent as an empty string when the screen was not opened after a lost password,
         // so the map never holds null.
         data["keyWhenLostPassword"] = mLostPasswordKey ?: ""
-        qlcSecurityService.changePassword(data)
+        changePasswordDisposable = qlcSecurityService.changePassword(data)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableObserver<Result<Void?>?>() {
                 override fun onNext(value: Result<Void?>) {
@@ -355,6 +358,7 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
+        changePasswordDisposable?.dispose()
         alertDialog?.dismiss()
     }
 
