@@ -114,7 +114,7 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Docume
             onBindDocumentDate(documentHolder, qlcDocument);
             String documentType = qlcDocument.printDocumentType();
             // An empty or null type hides the label rather than leaving blank space.
-            documentHolder.fileType.setVisibility(documentType != null && !"".equals(documentType) ? View.VISIBLE : View.GONE);
+            documentHolder.fileType.setVisibility(displayDocumentType && documentType != null && !"".equals(documentType) ? View.VISIBLE : View.GONE);
             documentHolder.fileType.setText(documentType);
 
             if (qlcDocument.isDownloading()) {
@@ -208,6 +208,7 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Docume
         documentViewHolder.fileImage.setVisibility(View.VISIBLE);
 
         ImageView imageView = documentViewHolder.fileImage;
+        Picasso.get().cancelRequest(imageView);
         if (qlcDocument.getLocalFileName() != null) {
             File file = new File(qlcDocument.getLocalFileName());
             if (file.exists()) {
