@@ -26,8 +26,8 @@ class SearchListItemAdapter(
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
 
     /**
-     * This position is compared with the bound position, so after filtering it may mark a
-     * different item than the one chosen.
+     * This position indexes the original list; the item found there is the one marked, so
+     * filtering does not move the mark to another item.
      */
     private val mSelectedValuePosition: Int // The position of the dataset item that was selected by the user
     private val mFieldPosition: Int // The position of the field in the adapter
@@ -87,13 +87,14 @@ class SearchListItemAdapter(
         holder.textView.ellipsize = TextUtils.TruncateAt.END
 
         // Highlights the selected item
-        holder.isSelected = mSelectedValuePosition == position
+        val isSelectedItem = mOriginalValues?.getOrNull(mSelectedValuePosition) === current
+        holder.isSelected = isSelectedItem
 
         // Show a check icon at the end of the selected item
         holder.textView.setCompoundDrawablesRelativeWithIntrinsicBounds(
             null,
             null,
-            if (mSelectedValuePosition == position) ContextCompat.getDrawable(
+            if (isSelectedItem) ContextCompat.getDrawable(
                 holder.itemView.context,
                 R.drawable.ic_check_grey
             ) else null,
