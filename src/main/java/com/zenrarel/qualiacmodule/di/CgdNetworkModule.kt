@@ -122,7 +122,6 @@ internal object CgdNetworkModule {
 
         val builder =
             RetrofitBuilderUtils.getBuilderClient(context, url, cacheSource.isDebugModeEnabled)
-        builder.addInterceptor(authenticationInterceptor)
         return Retrofit.Builder().baseUrl(url)
             .client(builder.build())
             .addConverterFactory(ScalarsConverterFactory.create())
