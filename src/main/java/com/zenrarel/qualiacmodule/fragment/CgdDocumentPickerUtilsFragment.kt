@@ -141,8 +141,9 @@ abstract class CgdDocumentPickerUtilsFragment : DynamicFormFragment(), QlcSelect
             } else {
                 // Request permission
                 if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                    // When the system would show a rationale, no request is made and the click
-                    // does nothing.
+                    requestPermissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
+                } else {
+                    // When the system would show a rationale, the permission is requested again.
                     requestPermissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
                 }
             }
@@ -157,6 +158,8 @@ abstract class CgdDocumentPickerUtilsFragment : DynamicFormFragment(), QlcSelect
         } else {
             // Request permission
             if (!shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
+                requestPermissionLauncher.launch(Manifest.permission.CAMERA)
+            } else {
                 requestPermissionLauncher.launch(Manifest.permission.CAMERA)
             }
         }
