@@ -718,8 +718,12 @@ public abstract class DynamicFormFragment extends Fragment implements DynamicFor
      * @param index Dynamic Form Field index in viewModel, -1 to notify all.
      */
     protected void updateDetailRecycler(final int index) {
-        // Unlike updateRecycler, this throws if recyclerViewEdition is null and never creates an
-        // adapter.
+        // Unlike updateRecycler, this never creates an adapter; in detail mode the detail layout
+        // is rebuilt instead.
+        if (recyclerViewEdition == null) {
+            initDetailView(linearLayoutDetail != null ? (ViewGroup) linearLayoutDetail.getParent() : null);
+            return;
+        }
         final DynamicFormAdapter adapter = (DynamicFormAdapter) recyclerViewEdition.getAdapter();
         if (adapter != null) {
             adapter.setmFields(viewModel.getFields());
