@@ -270,7 +270,7 @@ public abstract class DynamicFormField {
             case DynamicFormField.TYPE_AUTO_COMPLETE_NUMBER:
                 return InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED;
             case DynamicFormField.TYPE_MAIL:
-                return InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
+                return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
             case DynamicFormField.TYPE_PHONE:
                 return InputType.TYPE_CLASS_PHONE;
             case DynamicFormField.TYPE_AUTO_COMPLETE_DATE:
@@ -279,7 +279,7 @@ public abstract class DynamicFormField {
             case DynamicFormField.TYPE_TEXT_UPPER_CASE_SINGLE_LINE:
                 // Capitalises the start of each word on the keyboard; what ends up stored is not
                 // upper-cased here.
-                return InputType.TYPE_TEXT_FLAG_CAP_WORDS;
+                return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS;
             default:
                 // Any kind not listed here, including boolean and button kinds, gets plain text
                 // input.
