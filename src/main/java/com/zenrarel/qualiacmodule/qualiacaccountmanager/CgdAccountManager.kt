@@ -80,7 +80,7 @@ class CgdAccountManager @Inject constructor(@ApplicationContext context: Context
         val account = getUserAccount()
         return if (account != null) {
             // Returns only the cached token without a server request.
-            accountManager.peekAuthToken(account, "ZENRAREL_JWT_TOKEN")
+            accountManager.peekAuthToken(account, "ZENRAREL_JWT_TOKEN") ?: ""
         } else {
             ""
         }
