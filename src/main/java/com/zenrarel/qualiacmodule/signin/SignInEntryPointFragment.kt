@@ -100,7 +100,6 @@ class SignInEntryPointFragment : Hilt_SignInEntryPointFragment() {
                     // not intercepted again.
                     isEnabled = false
                     onNavigateUp()
-                    findNavController().navigateUp()
                 }
             }
         )
