@@ -29,8 +29,8 @@ class DynamicFormAutoCompleteHolderBinding(val binding: DynamicFormAutoCompleteB
         val isDateField = field is DynamicFormAutoCompleteDateField
 
         // Date fields take no keyboard focus, so their value is set only through the picker.
-        if ( isDateField )
-            binding.dynamicFormAutoCompleteTextView.isFocusable = false
+        binding.dynamicFormAutoCompleteTextView.isFocusable = !isDateField
+        binding.dynamicFormAutoCompleteTextView.isFocusableInTouchMode = !isDateField
 
         TextViewUtils.setUpAutocompleteTextView(
                 binding.root.context,
