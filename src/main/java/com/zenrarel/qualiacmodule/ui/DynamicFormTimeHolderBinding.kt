@@ -23,9 +23,10 @@ class DynamicFormTimeHolderBinding(val binding: DynamicFormTimeLayoutBinding) : 
         binding.setFieldName(dynamicFormTimeField.fieldName)
         binding.executePendingBindings()
 
-        // A recycled holder keeps the click listener and disabled state from its last bind, since
-        // neither branch clears the other's setting.
+        // A recycled holder keeps the click listener from its last bind, since the read-only
+        // branch does not clear it; the disabled state is reset on every bind.
         if (dynamicFormTimeField.isEditable()) {
+            binding.dynamicFormTimeEditText.isEnabled = true
             binding.dynamicFormTimeEditText.setOnClickListener {
                 displayTimePicker(dynamicFormTimeField, fieldPosition, fragmentManager, listener)
             }
