@@ -53,6 +53,8 @@ class DebugModeFragment : Hilt_DebugModeFragment() {
     @Inject
     lateinit var profileViewModelFactory: ProfileViewModelFactory
 
+    private var maintenanceCallback: Observable.OnPropertyChangedCallback? = null
+
     private var _binding: FragmentDebugModeBinding? = null
     /**
      * Valid only between onCreateView and view destruction; reading it outside that window throws.
@@ -78,14 +80,24 @@ class DebugModeFragment : Hilt_DebugModeFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        maintenanceCallback?.let {
+            difficultyViewModel.isMaintenanceModeEnabled.removeOnPropertyChangedCallback(it)
+        }
+        maintenanceCallback = null
+        super.onDestroyView()
+    }
+
     private fun setUpMaintenanceSwitch() {
         // The callback reacts to every change of the shared activity-scoped flag, including
-        // changes made outside this fragment, and it is never removed here.
-        difficultyViewModel.isMaintenanceModeEnabled.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        // changes made outside this fragment, and it is removed when the view is destroyed.
+        val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 attemptToStartDebugMode((sender as ObservableBoolean).get())
             }
-        })
+        }
+        maintenanceCallback = callback
+        difficultyViewModel.isMaintenanceModeEnabled.addOnPropertyChangedCallback(callback)
     }
 
     // Enabling requires biometric confirmation when biometric unlock is turned on
