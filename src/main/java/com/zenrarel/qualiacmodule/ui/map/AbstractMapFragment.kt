@@ -188,6 +188,11 @@ abstract class AbstractMapFragment: Hilt_AbstractMapFragment() {
         super.onPause()
         _mapView?.onPause()
     }
+    override fun onDestroyView() {
+        _mapView?.onDestroy()
+        _mapView = null
+        super.onDestroyView()
+    }
     override fun onDestroy() {
         super.onDestroy()
         _mapView?.onDestroy()
