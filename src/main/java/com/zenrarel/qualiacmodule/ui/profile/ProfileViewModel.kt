@@ -120,6 +120,8 @@ class ProfileViewModel @AssistedInject constructor(
     return cacheSource.isDebugModeEnabled
   }
 
+  private var logcatProcess: Process? = null
+
   fun startRecordingLogs() {
     cacheSource.updateDebugModeEnabled(true)
 
@@ -133,7 +135,8 @@ class ProfileViewModel @AssistedInject constructor(
     }
     // logcat rotates the file at 10000 KB and keeps 1 rotated copy.
     val command = "logcat -f ${currentLogsFile.absolutePath} -r 10000 -n 1"
-    Runtime.getRuntime().exec(command)
+    logcatProcess?.destroy()
+    logcatProcess = Runtime.getRuntime().exec(command)
   }
 
   private fun getDebugLogsFile(): File? {
@@ -155,6 +158,8 @@ class ProfileViewModel @AssistedInject constructor(
     }
 
     cacheSource.updateDebugModeEnabled(false)
+    logcatProcess?.destroy()
+    logcatProcess = null
     val localFile = getDebugLogsFile()
     if (localFile != null) {
       if (localFile.exists()) {
