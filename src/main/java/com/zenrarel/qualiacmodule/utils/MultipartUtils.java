@@ -45,6 +45,9 @@ public class MultipartUtils {
         if (fileTmp.length() > maxBytesFileSize) {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             Bitmap bm = BitmapFactory.decodeFile(fileTmp.getPath());
+            if (bm == null) {
+                return createMultipartFilePart(document);
+            }
             // Quality runs 90, 85, ... 5, so there are at most 18 encodings. The loop stops once
             // the output is below the limit or after the quality-5 pass, so the final bytes can
             // still be at or above the limit.
