@@ -668,7 +668,7 @@ public class QlcDocumentActivityUtils {
 									pQlcDocument.setFileName(lDocumentInParam.fileName);
 								}
 								if (lDocumentInParam.fileDescription != null && !"".equals(lDocumentInParam.fileDescription)) {
-									pQlcDocument.setFileName(lDocumentInParam.fileDescription);
+									pQlcDocument.setFileSummary(lDocumentInParam.fileDescription);
 								}
 								if (lDocumentInParam.subnumber != null && lDocumentInParam.subnumber.longValue != null) {
 									pQlcDocument.setSubNumber(lDocumentInParam.subnumber.longValue);
