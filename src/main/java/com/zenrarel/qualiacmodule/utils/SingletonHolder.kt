@@ -17,10 +17,11 @@ package com.zenrarel.qualiacmodule.utils
  */
 open class SingletonHolder<out T:Any, in A>(creator: (A) -> T) {
     /**
-     * The creator is cleared after the first build so its captured argument can be garbage
-     * collected.
+     * The creator is cleared after the first build; a copy is kept so that removeInstance can
+     * restore it for the next build.
      */
     private var creator: ((A) -> T)? = creator
+    private val originalCreator: (A) -> T = creator
     @Volatile private var instance: T? = null
 
     fun getInstance(arg: A): T {
@@ -29,15 +30,15 @@ open class SingletonHolder<out T:Any, in A>(creator: (A) -> T) {
         return instance ?: synchronized(this){
             instance ?: creator!!(arg).also {
                 instance = it
-                // After removeInstance, the next getInstance fails with NullPointerException
-                // because the creator has already been cleared.
+                // removeInstance restores the creator so that a later getInstance can build again.
                 creator = null
             }
         }
     }
 
     fun removeInstance(){
-        // Only the instance is cleared, and the creator is not restored.
+        // The creator is restored before the instance is cleared.
+        creator = originalCreator
         instance = null
     }
 }
