@@ -5,6 +5,7 @@ import com.zenrarel.qualiacmodule.R
 import timber.log.Timber
 import java.text.Normalizer
 import java.util.Locale
+import java.util.regex.Matcher
 import java.util.regex.Pattern
 import kotlin.jvm.JvmStatic
 
@@ -25,8 +26,8 @@ object StringUtils {
             val myDicString = HashMap<String, String?>()
             for (i in 1..values.size) {
                 val value = values[i - 1]
-                // A lone "$" must be escaped to be accepted by appendReplacement
-                myDicString["(\\$$i)"] = if (value == "$") "\\$value" else value ?: ""
+                // The value is quoted so that appendReplacement inserts it literally
+                myDicString["(\\$$i)"] = Matcher.quoteReplacement(value ?: "")
             }
 
             val keys = myDicString.keys
@@ -42,7 +43,7 @@ object StringUtils {
                 val repl = myDicString["(\\${m.group(1)})"]
                 repl?.apply {
                     try {
-                        // A value containing "$" or "\" is read as group syntax. On failure the
+                        // Values are quoted, so "$" and "\" are inserted literally. On failure the
                         // error is logged and that placeholder is skipped.
                         m.appendReplacement(buf, this)
                     } catch (e: Exception) {
