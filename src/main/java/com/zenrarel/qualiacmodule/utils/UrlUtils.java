@@ -97,7 +97,7 @@ public class UrlUtils {
             if (values != null && values.size() > 0) {
                 param = values.get(0);
             }
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         return param;
