@@ -66,6 +66,7 @@ object QlcLogUtils {
             // NEW_TASK lets a non-activity context start the chooser.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             return Intent.createChooser(intent, context.getString(R.string.send_file))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         return null
     }
