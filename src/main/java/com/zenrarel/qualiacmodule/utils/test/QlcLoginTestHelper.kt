@@ -83,7 +83,7 @@ abstract class QlcLoginTestHelper {
         }
 
         // If startMockServer is false, server stays uninitialized. In that case tearDown and after
-        // throw UninitializedPropertyAccessException on server.shutdown().
+        // skip server.shutdown().
         if (startMockServer) {
             server = MockWebServer()
             server.start(8090)
@@ -448,11 +448,13 @@ abstract class QlcLoginTestHelper {
     abstract fun getCgdAccountManager(): CgdAccountManager
 
     /**
-     * The account is cleaned only when requested. The server is always shut down, which needs
-     * setup to have started it.
+     * The account is cleaned only when requested. The server is shut down when setup has started
+     * it.
      */
     protected fun tearDown(accountManager: CgdAccountManager, removeUserAccountInformation: Boolean = true) {
-        server.shutdown()
+        if (::server.isInitialized) {
+            server.shutdown()
+        }
 
         if (removeUserAccountInformation) {
             QlcAndroidTestUtils.tearDown(accountManager)
