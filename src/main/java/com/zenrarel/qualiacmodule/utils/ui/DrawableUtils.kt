@@ -40,7 +40,7 @@ object DrawableUtils {
         }
         // A null color keeps whatever fill the shape resource already defines.
         if(color != null)
-            shape.setColor(ContextCompat.getColor(context, color))
+            (shape.mutate() as GradientDrawable).setColor(ContextCompat.getColor(context, color))
         return shape
     }
 
@@ -58,7 +58,7 @@ object DrawableUtils {
             else -> GradientDrawable()
         }
         if(parseColor != null)
-            shape.setColor(parseColor)
+            (shape.mutate() as GradientDrawable).setColor(parseColor)
         return shape
     }
 
