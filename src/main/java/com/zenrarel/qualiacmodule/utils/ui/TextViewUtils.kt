@@ -117,12 +117,12 @@ object TextViewUtils {
                     // Keeps room for the marker, e.g. a line ending at 40 with a 9-character
                     // expandText keeps characters 0 to 31 before "... " and the marker.
                     val tmp =
-                        tv.text.subSequence(0, lineEndIndex - expandText.length + 1)
+                        tv.text.subSequence(0, (lineEndIndex - expandText.length + 1).coerceAtLeast(0))
                     "$tmp... $expandText"
                 } else if (longText) {
                     val lineEndIndex = tv.layout.getLineEnd(maxLine - 1)
                     val tmp =
-                        tv.text.subSequence(0, lineEndIndex - expandText.length + 1)
+                        tv.text.subSequence(0, (lineEndIndex - expandText.length + 1).coerceAtLeast(0))
                     "$tmp... $expandText"
                 } else if (expandableText) {
                     val lineEndIndex = tv.layout.getLineEnd(tv.layout.lineCount - 1)
@@ -143,7 +143,7 @@ object TextViewUtils {
                 )
                 // Only truncated or expanded text toggles, so plain short text gets no click
                 // listener.
-                if (longText || expandableText) {
+                if (maxLine == 0 || longText || expandableText) {
                     setTextViewContentClickListener(tv, viewMore, expandText, reduceText)
                 }
             }
