@@ -204,6 +204,7 @@ class EntityDocumentViewModel(
                 // Delete the QlcDocument item from database
                 realm.executeTransaction { realm ->
                     val document = QlcDocumentManager.getQlcDocument(realm, pickedDocument.localDataIdentifier)
+                    if (pickedDocument.isManaged) currentEditedDocument = realm.copyFromRealm(pickedDocument)
                     document?.deleteFromRealm()
                 }
             }
