@@ -220,12 +220,12 @@ public class ExpenseReportsRequestUtils {
                                 CgdResponse<List<ExpenseReportPojo>> response = result.response().body();
                                 if (response != null) {
                                     try (Realm realm = Realm.getDefaultInstance()) {
-                                        realm.executeTransaction((realm12) -> {
+                                        realm.executeTransaction((transactionRealm) -> {
                                             // Reports already marked for submission are wiped
                                             // first, so after this transaction only the reports
                                             // from this response remain in that state, and an
                                             // empty or null payload leaves none.
-                                            ExpenseReportsManager.INSTANCE.getExpenseReportsToSubmit(realm12).deleteAllFromRealm();
+                                            ExpenseReportsManager.INSTANCE.getExpenseReportsToSubmit(transactionRealm).deleteAllFromRealm();
                                             if (response.getPayload() != null) {
                                                 // Only the first report of the payload is looked at
                                                 // for EXP expenses, and only when it carries an
@@ -240,7 +240,7 @@ public class ExpenseReportsRequestUtils {
                                                     return;
                                                 } else {
                                                     for (ExpenseReportPojo pojo : response.getPayload()) {
-                                                        realm12.insertOrUpdate(ExpenseReport.fromJson(pojo, "TO_SUBMIT", expensesToSubmitInternalNumbers));
+                                                        transactionRealm.insertOrUpdate(ExpenseReport.fromJson(pojo, "TO_SUBMIT", expensesToSubmitInternalNumbers));
                                                     }
                                                 }
                                             }
@@ -275,26 +275,26 @@ public class ExpenseReportsRequestUtils {
                                 CgdResponse<ExpenseReportPojo> response = result.response().body();
                                 if (response != null) {
                                     try (Realm realm = Realm.getDefaultInstance()) {
-                                        realm.executeTransaction((realm12) -> {
+                                        realm.executeTransaction((transactionRealm) -> {
                                             ExpenseReportPojo pojo = response.getPayload();
                                             if (pojo != null) {
                                                 // An existing local report is merged with the
                                                 // detail; otherwise a new one is built with type
                                                 // "DEFAULT". Either way it is linked to the
                                                 // submitted expense numbers.
-                                                ExpenseReport expenseReport = ExpenseReportsManager.INSTANCE.getExpenseReport(realm12, String.valueOf(pojo.getInternalNumber().getLongValue()));
+                                                ExpenseReport expenseReport = ExpenseReportsManager.INSTANCE.getExpenseReport(transactionRealm, String.valueOf(pojo.getInternalNumber().getLongValue()));
                                                 ExpenseReport report;
                                                 if (expenseReport != null) {
                                                     report = ExpenseReport.fromDetailInfosJson(pojo, expenseReport, expensesToSubmitInternalNumbers);
                                                 } else {
                                                     report = ExpenseReport.fromJson(pojo, "DEFAULT", expensesToSubmitInternalNumbers);
                                                 }
-                                                realm12.insertOrUpdate(report);
+                                                transactionRealm.insertOrUpdate(report);
 
                                                 // Document identifiers returned by the server are
                                                 // written to the expenses in the same transaction as
                                                 // the report.
-                                                ExpensesManager.INSTANCE.updateDocumentIdentifiers(realm12, pojo.getDocumentIdentifiers());
+                                                ExpensesManager.INSTANCE.updateDocumentIdentifiers(transactionRealm, pojo.getDocumentIdentifiers());
                                                 // Nothing is signalled when the payload is null, so
                                                 // the caller gets no callback in that case.
                                                 listener.onPostPrepareSubmit(report.getInternalNumber(), expensesToSubmitInternalNumbers, isForRefusedExpenses);

@@ -75,9 +75,9 @@ public class ExpensesRequestUtils {
     public static void updateStatus(final BaseAbstractActivity activity,final QlcExpenseService service, final List<String> expensesInternalNumber, final String originalStatus,final String lastStatus) {
         Realm realm = Realm.getDefaultInstance();
 
-        Observable<Result<StatusResponse>> getExpenseDetailObservable = service.putStatus(Expense.getExpensesStatusPutBody(realm, expensesInternalNumber, originalStatus, lastStatus));
+        Observable<Result<StatusResponse>> putStatusObservable = service.putStatus(Expense.getExpensesStatusPutBody(realm, expensesInternalNumber, originalStatus, lastStatus));
 
-        getExpenseDetailObservable.observeOn(AndroidSchedulers.mainThread()).subscribeWith(new QlcDisposableObserver<Result<StatusResponse>>(activity, false) {
+        putStatusObservable.observeOn(AndroidSchedulers.mainThread()).subscribeWith(new QlcDisposableObserver<Result<StatusResponse>>(activity, false) {
             @Override
             public void onNext(Result<StatusResponse> response) {
                 // Do Nothing
@@ -104,9 +104,8 @@ public class ExpensesRequestUtils {
             Disposable getExpensesSASRequestsDisposable =  getExpensesSASObservable.doOnSubscribe(BaseAbstractActivity.Companion.getDefaultDisposableConsumer(activity))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                            (Object response) -> {
-                                ZipRequestsResponse response2 = (ZipRequestsResponse) response;
-                                boolean manageRequestsResponseSuccessful = response2.manageRequestsResponse(activity);
+                            (ZipRequestsResponse response) -> {
+                                boolean manageRequestsResponseSuccessful = response.manageRequestsResponse(activity);
 
                                 if (manageRequestsResponseSuccessful) {
                                     // The internal number is passed instead of the Expense object,
@@ -207,15 +206,15 @@ public class ExpensesRequestUtils {
                         // is a payload.
                         try (Realm realm = Realm.getDefaultInstance()) {
                             realm.executeTransaction(realm1 -> {
-                                Expense expense1 = ExpensesManager.INSTANCE.getExpense(realm1, expense.getInternalNumber());
+                                Expense storedExpense = ExpensesManager.INSTANCE.getExpense(realm1, expense.getInternalNumber());
 
                                 // When no local copy exists, the response is dropped. This never
                                 // creates a new expense.
-                                if (expense1 != null) {
+                                if (storedExpense != null) {
                                     // fromJsonDetail receives the existing record, so the merged
                                     // object keeps the local state it is built from.
-                                    Expense expense2 = Expense.fromJsonDetail(response.response().body().getPayload(), expense1);
-                                    realm1.insertOrUpdate(expense2);
+                                    Expense updatedExpense = Expense.fromJsonDetail(response.response().body().getPayload(), storedExpense);
+                                    realm1.insertOrUpdate(updatedExpense);
                                 }
                             });
                         }
@@ -267,9 +266,8 @@ public class ExpensesRequestUtils {
             Disposable deleteRequestsDisposable =  deleteObservable.doOnSubscribe(BaseAbstractActivity.Companion.getDefaultDisposableConsumer(activity))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                            (Object response) -> {
-                                ZipRequestsResponse response2 = (ZipRequestsResponse) response;
-                                boolean manageRequestsResponseSuccessful = response2.manageRequestsResponse(activity);
+                            (ZipRequestsResponse response) -> {
+                                boolean manageRequestsResponseSuccessful = response.manageRequestsResponse(activity);
 
                                 if (manageRequestsResponseSuccessful) {
                                     // The count reported is the size of the full input list, not
@@ -346,9 +344,8 @@ public class ExpensesRequestUtils {
 
                 activity.getCompositeDisposable().add(saveExpenseRequestAndUploadDocumentsObservable.
                         subscribe(
-                                (Object response) -> {
-                                    ZipRequestsResponse response2 = (ZipRequestsResponse) response;
-                                    boolean manageRequestsResponseSuccessful = response2.manageRequestsResponse(activity);
+                                (ZipRequestsResponse response) -> {
+                                    boolean manageRequestsResponseSuccessful = response.manageRequestsResponse(activity);
 
                                     if (manageRequestsResponseSuccessful) {
                                         // Removal and upload run independently, and the listener
@@ -385,7 +382,7 @@ public class ExpensesRequestUtils {
         if (getOtherInformationsRequests.size() > 0) {
             Observable<ZipRequestsResponse> getOtherInformationsObservable = Observable.zip(getOtherInformationsRequests, objects -> new ZipRequestsResponse(objects, false));
 
-            Disposable getExpensesSASRequestsDisposable =  getOtherInformationsObservable.doOnSubscribe(BaseAbstractActivity.Companion.getDefaultDisposableConsumer(activity))
+            Disposable getOtherInformationsRequestsDisposable =  getOtherInformationsObservable.doOnSubscribe(BaseAbstractActivity.Companion.getDefaultDisposableConsumer(activity))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             (Object response) -> {
@@ -398,7 +395,7 @@ public class ExpensesRequestUtils {
                             activity::handleTechnicalError,
                             BaseAbstractActivity.Companion.getDefaultAction(activity));
 
-            activity.getCompositeDisposable().add(getExpensesSASRequestsDisposable);
+            activity.getCompositeDisposable().add(getOtherInformationsRequestsDisposable);
         }
     }
 
