@@ -113,13 +113,13 @@ class AccessTokenManager(
     fun isAccessTokenInvalid(): Boolean {
 
         val creationTime: String? = cacheSource.getTokenCreationTime()
-        val acessTokenLifetime: Long? = cacheSource.getAccessTokenLifetime()
+        val accessTokenLifetime: Long? = cacheSource.getAccessTokenLifetime()
         var isInvalid = true
 
         // An empty creation time or a lifetime of -1 skips the check, and the token is then
         // reported invalid.
         if (creationTime != "" &&
-            !(acessTokenLifetime != null && acessTokenLifetime.toLong() == -1L)
+            !(accessTokenLifetime != null && accessTokenLifetime == -1L)
         ) {
             var expirationTime: Long? = creationTime?.toLong()
             // 	Setting Tokens' creation time to the current time minus 400 seconds
@@ -127,13 +127,13 @@ class AccessTokenManager(
                 expirationTime = System.currentTimeMillis() - 400000L
             }
             //    Default Access token lifespan of 60
-            var creation = acessTokenLifetime
+            var lifetime = accessTokenLifetime
 
-            if (creation == null) {
-                creation = 60L
+            if (lifetime == null) {
+                lifetime = 60L
             }
             //Setting the Token`s Validity Age to 98 % of the lifespan
-            expirationTime += 98 * creation / 100
+            expirationTime += 98 * lifetime / 100
             // Exactly at the expiry instant the token already counts as invalid.
             isInvalid = (System.currentTimeMillis() - expirationTime) >= 0
 
