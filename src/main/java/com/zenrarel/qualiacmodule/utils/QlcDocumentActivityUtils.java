@@ -324,14 +324,14 @@ public class QlcDocumentActivityUtils {
 								pQlcDocument.setState(7);
 							} else {
 								if (value.response().isSuccessful() && value.response().body() != null) {
-									String lString = null;
+									String lLocalFileName = null;
 									try {
 										ResponseBody responseBody = value.response().body();
 										// The body is written to the external cache and its path
 										// becomes the local file name. State 5 is set only after
 										// the save returns.
-										lString = FileUtils.saveFileToExternalCacheDir(responseBody, pQlcDocument);
-										pQlcDocument.setLocalFileName(lString);
+										lLocalFileName = FileUtils.saveFileToExternalCacheDir(responseBody, pQlcDocument);
+										pQlcDocument.setLocalFileName(lLocalFileName);
 										pQlcDocument.setState(5);
 										if (pTriggerOpenActionChooser) {
 											// The chooser is opened inside the transaction, so the
@@ -582,23 +582,23 @@ public class QlcDocumentActivityUtils {
 
 	private static void onPostDeleteDocument(Realm pRealm, Result<StatusResponse> pStatusResponseResult, String localDataIdentifier) {
 		pRealm.executeTransaction(realm -> {
-			QlcDocument qlcDocuemnt = QlcDocumentManager.getQlcDocument(realm, localDataIdentifier);
-			if (qlcDocuemnt != null) {
+			QlcDocument qlcDocument = QlcDocumentManager.getQlcDocument(realm, localDataIdentifier);
+			if (qlcDocument != null) {
 				// The isErrorToDownload flag taken before deletion is reported in the event and
 				// decides whether a failure sets state -2.
-				boolean lIsLocalDeletion = qlcDocuemnt.isErrorToDownload();
+				boolean lIsLocalDeletion = qlcDocument.isErrorToDownload();
 				if (pStatusResponseResult.isError()
 					|| pStatusResponseResult.response() == null
 					|| !pStatusResponseResult.response().isSuccessful()) {
 					if (!lIsLocalDeletion) {
-						qlcDocuemnt.setState(-2);
+						qlcDocument.setState(-2);
 					}
 					// Every path posts exactly one OnPostDeleteDocument event. Success is true
 					// only when the server call succeeded and the record and file were removed.
 					EventBus.getDefault().post(new OnPostDeleteDocument(localDataIdentifier, false, lIsLocalDeletion));
 				} else {
-					FileUtils.deleteFile(qlcDocuemnt.getLocalFileName());
-					qlcDocuemnt.deleteFromRealm();
+					FileUtils.deleteFile(qlcDocument.getLocalFileName());
+					qlcDocument.deleteFromRealm();
 					EventBus.getDefault().post(new OnPostDeleteDocument(localDataIdentifier, true, lIsLocalDeletion));
 				}
 			} else {
