@@ -518,9 +518,9 @@ public class ExpensesRequestUtils {
 
         // Each flag is true only when the screen may use that list and no entry is still valid at
         // the current time.
-        boolean expiredCurrencies = ExpensesUtils.Companion.mayRequestCurrenciesForMakNumber(screenNumber)&& ExpenseInformationsManager.INSTANCE.getNotExpiredCurrencies(realm, currenTimestamp).isEmpty();
-        boolean expiredZones = ExpensesUtils.Companion.mayRequestZonesForMakNumber(screenNumber) && ExpenseInformationsManager.INSTANCE.getNotExpiredZones(realm, currenTimestamp).isEmpty();
-        boolean expiredVehicles = ExpensesUtils.Companion.mayRequestVehiclesForMakNumber(screenNumber) && ExpenseInformationsManager.INSTANCE.getNotExpiredVehicles(realm, currenTimestamp).isEmpty();
+        boolean expiredCurrencies = ExpensesUtils.Companion.mayRequestCurrenciesForMaskNumber(screenNumber)&& ExpenseInformationsManager.INSTANCE.getNotExpiredCurrencies(realm, currenTimestamp).isEmpty();
+        boolean expiredZones = ExpensesUtils.Companion.mayRequestZonesForMaskNumber(screenNumber) && ExpenseInformationsManager.INSTANCE.getNotExpiredZones(realm, currenTimestamp).isEmpty();
+        boolean expiredVehicles = ExpensesUtils.Companion.mayRequestVehiclesForMaskNumber(screenNumber) && ExpenseInformationsManager.INSTANCE.getNotExpiredVehicles(realm, currenTimestamp).isEmpty();
         boolean expiredGuests = ExpensesUtils.Companion.mayRequestGuestForMaskNumber(screenNumber)
                 && ExpenseInformationsManager.INSTANCE.getNotExpiredGuests(realm, currenTimestamp).isEmpty();
 

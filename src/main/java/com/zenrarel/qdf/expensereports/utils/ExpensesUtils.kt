@@ -425,14 +425,14 @@ class ExpensesUtils {
         /**
          * If the expense screenNumber [maskNumber] may request the currencies list.
          */
-        fun mayRequestCurrenciesForMakNumber(maskNumber: Int): Boolean =
+        fun mayRequestCurrenciesForMaskNumber(maskNumber: Int): Boolean =
             maskNumber == SCREEN_NUMBER_10 ||
                     maskNumber == SCREEN_NUMBER_20
 
         /**
          * If the expense screenNumber [maskNumber] may request the zones list.
          */
-        fun mayRequestZonesForMakNumber(maskNumber: Int): Boolean =
+        fun mayRequestZonesForMaskNumber(maskNumber: Int): Boolean =
             maskNumber == SCREEN_NUMBER_10 ||
                     maskNumber == SCREEN_NUMBER_20 ||
                     maskNumber == SCREEN_NUMBER_30 ||
@@ -442,7 +442,7 @@ class ExpensesUtils {
         /**
          * If the expense screenNumber [maskNumber] may request the vehicles list.
          */
-        fun mayRequestVehiclesForMakNumber(maskNumber: Int): Boolean =
+        fun mayRequestVehiclesForMaskNumber(maskNumber: Int): Boolean =
             maskNumber == SCREEN_NUMBER_40
 
         /**
