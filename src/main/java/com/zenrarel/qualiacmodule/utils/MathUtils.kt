@@ -15,14 +15,14 @@ object MathUtils {
     fun getTaxAmountFromTaxInclusiveAmount(allTaxAmount: String, rate: Float?): Float? {
         // Stays null when the rate is null, the amount is not numeric, or the converted text is
         // null.
-        var volValue: Float? = null
+        var amount: Float? = null
         if (rate != null && (RegexUtils.matchDouble(allTaxAmount) || RegexUtils.matchInteger(allTaxAmount))) {
 
-            // First, convert volume value
-            var volValueFormatted: String? = NumberUtils.replaceNumberWithCommaByDecimalPoint(allTaxAmount)
-            volValue =
-                    if (volValueFormatted != null) {
-                        volValueFormatted.toFloat()
+            // First, convert the amount
+            var amountFormatted: String? = NumberUtils.replaceNumberWithCommaByDecimalPoint(allTaxAmount)
+            amount =
+                    if (amountFormatted != null) {
+                        amountFormatted.toFloat()
                     } else {
                         null
                     }
@@ -30,14 +30,14 @@ object MathUtils {
             // Rate is a percentage, e.g. 20 becomes 0.2.
             val  vat = rate.div(100.00f) // i.e 0.2 for 20%
 
-            volValue?.let {
+            amount?.let {
                 // Tax part of a tax-inclusive amount: amount - amount / (1 + vat). Example: 120 at
                 // 20% gives 120 - 100 = 20.
-                volValue = volValue!!.minus(volValue!!.div((1 + vat)))
+                amount = amount!!.minus(amount!!.div((1 + vat)))
             }
         }
 
-        return volValue
+        return amount
     }
 
     fun getIntegerPercentage(quotient: Int, total: Int): Int {
