@@ -285,10 +285,10 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity() {
 
     private fun promptBiometricIfNecessary() {
         if (BiometricUtils.isBiometricAvailable(this))
-            promptUserBiometricToEnableDebugMode()
+            promptUserBiometric()
     }
 
-    private fun promptUserBiometricToEnableDebugMode() {
+    private fun promptUserBiometric() {
         showBiometricSystemPrompt(
             title = getString(R.string.alert_confirmation_title),
             subtitle = null,
