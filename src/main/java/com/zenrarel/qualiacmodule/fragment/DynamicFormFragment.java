@@ -270,16 +270,16 @@ public abstract class DynamicFormFragment extends Fragment implements DynamicFor
     /**
      * Check only the selected button of the given button toggle group.
      *
-     * @param doneFieldId       the buttonToggleGroup id.
+     * @param fieldId           the buttonToggleGroup id.
      * @param selectedButtonId  the selected button id.
      */
     @Override
-    public void onDynamicFormButtonToggleGroupStateChanged(String doneFieldId, int selectedButtonId) {
+    public void onDynamicFormButtonToggleGroupStateChanged(String fieldId, int selectedButtonId) {
         // Only the model is updated here; the toggle group view is assumed to already show the new
         // selection, so no recycler refresh is done.
         if (viewModel.getFields() != null && recyclerViewEdition != null) {
 
-            final DynamicFormField field = viewModel.getFieldFromId(doneFieldId);
+            final DynamicFormField field = viewModel.getFieldFromId(fieldId);
             if(field !=null && field instanceof DynamicFormButtonToggleGroup){
                 for(DynamicFormButtonToggleGroup.DynamicFormButtonToggleButtonInfo buttonInfo : ((DynamicFormButtonToggleGroup) field).getButtons()){
                     // Exactly one button ends up checked when selectedButtonId matches a button;
@@ -389,9 +389,9 @@ public abstract class DynamicFormFragment extends Fragment implements DynamicFor
     }
 
     @Override
-    public void onSearchableFieldClicked(@NonNull final String doneFieldId, final int fieldPosition) {
+    public void onSearchableFieldClicked(@NonNull final String fieldId, final int fieldPosition) {
 
-        final DynamicFormField field = viewModel.getFieldFromId(doneFieldId);
+        final DynamicFormField field = viewModel.getFieldFromId(fieldId);
 
         if (field instanceof DynamicFormListField) {
 
