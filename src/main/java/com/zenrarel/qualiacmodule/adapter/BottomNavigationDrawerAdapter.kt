@@ -47,19 +47,19 @@ class BottomNavigationDrawerAdapter(val listener: OnNavigationDrawerInterface, v
         when (viewType) {
             // Apps and actions share one layout and holder, so both can use onBindSpace.
             APP_TYPE, ACTION_TYPE -> {
-                val v1 = LayoutInflater.from(viewGroup.context)
+                val view = LayoutInflater.from(viewGroup.context)
                         .inflate(R.layout.zenrarel_app, viewGroup, false)
-                viewHolder = InstalledAppHolder(v1)
+                viewHolder = InstalledAppHolder(view)
             }
             FOOTER -> {
-                val v2 = LayoutInflater.from(viewGroup.context)
+                val view = LayoutInflater.from(viewGroup.context)
                         .inflate(R.layout.drawer_footer_with_settings, viewGroup, false)
-                viewHolder = NavigationFooterHolder(v2)
+                viewHolder = NavigationFooterHolder(view)
             }
             else -> {
-                val v2 = LayoutInflater.from(viewGroup.context)
+                val view = LayoutInflater.from(viewGroup.context)
                         .inflate(R.layout.qlc_divider_layout, viewGroup, false)
-                viewHolder = NavigationDividerHolder(v2)
+                viewHolder = NavigationDividerHolder(view)
             }
         }
         return viewHolder
@@ -85,44 +85,44 @@ class BottomNavigationDrawerAdapter(val listener: OnNavigationDrawerInterface, v
     }
 
     private fun onBindFooter(holder: RecyclerView.ViewHolder) {
-        val mHolder = holder as NavigationFooterHolder
-        mHolder.about?.setOnClickListener {
+        val footerHolder = holder as NavigationFooterHolder
+        footerHolder.about?.setOnClickListener {
             Timber.tag("CGDLOG_").d("-> Burger About")
             listener.onNavigationAbout()
         }
-        mHolder.settings?.setOnClickListener {
+        footerHolder.settings?.setOnClickListener {
             Timber.tag("CGDLOG_").d("-> Burger Settings")
             listener.onNavigationSettings()
         }
-        mHolder.difficulty?.setOnClickListener {
+        footerHolder.difficulty?.setOnClickListener {
             Timber.tag("CGDLOG_").d("-> Burger You have difficulty")
             listener.onNavigationDifficulty()
         }
-        mHolder.logout?.setOnClickListener {
+        footerHolder.logout?.setOnClickListener {
             Timber.tag("CGDLOG_").d("-> Burger Logout")
             // Logout is disabled on the first tap so repeated taps cannot fire onNavigationLogout
             // twice; rebinding does not re-enable it.
-            mHolder.logout?.isEnabled = false
+            footerHolder.logout?.isEnabled = false
             listener.onNavigationLogout()
         }
     }
 
     private fun onBindAction(holder: RecyclerView.ViewHolder, navigationItem: QlcNavigationItemViewModel, position: Int) {
-        val mHolder = holder as InstalledAppHolder
+        val appHolder = holder as InstalledAppHolder
         // Action rows must carry an appNavigationAction and app rows an app, or the !! throws.
         val action = navigationItem.appNavigationAction!!
-        mHolder.mLabel?.text = action.label
+        appHolder.mLabel?.text = action.label
         holder.itemView.setOnClickListener {
             listener.onNavigationActionSelected(action.id)
         }
         onBindSpace(position, holder)
     }
 
-    private fun onBindApp(holder: RecyclerView.ViewHolder, mAppViewModel: QlcNavigationItemViewModel, position: Int) {
-        val mHolder = holder as InstalledAppHolder
-        val app = mAppViewModel.app!!
-        holder.itemView.isSelected = mAppViewModel.isCurrentApp
-        mHolder.mLabel?.text = app.label
+    private fun onBindApp(holder: RecyclerView.ViewHolder, navigationItem: QlcNavigationItemViewModel, position: Int) {
+        val appHolder = holder as InstalledAppHolder
+        val app = navigationItem.app!!
+        holder.itemView.isSelected = navigationItem.isCurrentApp
+        appHolder.mLabel?.text = app.label
         holder.itemView.setOnClickListener {
             val packageName = app.`package`
             listener.onNavigationApplicationSelected(packageName)
