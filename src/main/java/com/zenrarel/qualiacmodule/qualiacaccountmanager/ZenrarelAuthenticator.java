@@ -27,17 +27,17 @@ public class ZenrarelAuthenticator extends AbstractAccountAuthenticator {
     }
 
     @Override
-    public Bundle editProperties(AccountAuthenticatorResponse accountAuthenticatorResponse, String s) {
+    public Bundle editProperties(AccountAuthenticatorResponse accountAuthenticatorResponse, String accountType) {
         return null;
     }
 
     @Override
     public Bundle addAccount(AccountAuthenticatorResponse response, String accountType, String authTokenType, String[] requiredFeatures, Bundle options) {
         // Declare variables
-        AccountManager mAM = AccountManager.get(mContext);
+        AccountManager accountManager = AccountManager.get(mContext);
 
         // Check if phone already has an account of this type. If account exists, cancel account creation
-        if (mAM.getAccountsByType(accountType).length > 0) {
+        if (accountManager.getAccountsByType(accountType).length > 0) {
             Bundle bundle = new Bundle();
             bundle.putInt(AccountManager.KEY_ERROR_CODE, 1);
             bundle.putString(AccountManager.KEY_ERROR_MESSAGE, mContext.getString(R.string.one_account_allowed));
@@ -67,23 +67,23 @@ public class ZenrarelAuthenticator extends AbstractAccountAuthenticator {
     @Override
     public Bundle getAuthToken(AccountAuthenticatorResponse response, final Account account, String authTokenType, Bundle options) {
         // Look up the cached auth token in the Account Manager.
-        final AccountManager mAM = AccountManager.get(mContext);
-        String mAuthToken = mAM.peekAuthToken(account, authTokenType);
-        if (mAuthToken != null && !"".equals(mAuthToken)) {
+        final AccountManager accountManager = AccountManager.get(mContext);
+        String authToken = accountManager.peekAuthToken(account, authTokenType);
+        if (authToken != null && !"".equals(authToken)) {
             // check if token is valid
             AccessTokenManager accessTokenManager = new AccessTokenManager(mContext, cacheSource);
             if (accessTokenManager.isAccessTokenInvalid()){
                 // try to refresh
                 accessTokenManager.refreshToken();
-                mAuthToken = mAM.peekAuthToken(account, authTokenType);
+                authToken = accountManager.peekAuthToken(account, authTokenType);
             }
         }
         // If we get an authToken - we return it
-        if (mAuthToken != null && !"".equals(mAuthToken)) {
+        if (authToken != null && !"".equals(authToken)) {
             final Bundle result = new Bundle();
             result.putString(AccountManager.KEY_ACCOUNT_NAME, account.name);
             result.putString(AccountManager.KEY_ACCOUNT_TYPE, account.type);
-            result.putString(AccountManager.KEY_AUTHTOKEN, mAuthToken);
+            result.putString(AccountManager.KEY_AUTHTOKEN, authToken);
             return result;
         }
 
@@ -102,7 +102,7 @@ public class ZenrarelAuthenticator extends AbstractAccountAuthenticator {
 
     @Override
     public Bundle updateCredentials(AccountAuthenticatorResponse accountAuthenticatorResponse, Account account,
-                                    String s, Bundle bundle) {
+                                    String authTokenType, Bundle bundle) {
         return null;
     }
 
