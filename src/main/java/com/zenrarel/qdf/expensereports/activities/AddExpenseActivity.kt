@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.zenrarel.qdf.expensereports.ExpensesReportConstants.RESULT_CODE_GUEST_ADDED
 import com.zenrarel.qdf.expensereports.R
 import com.zenrarel.qdf.expensereports.adapters.CategoryAdapter
 import com.zenrarel.qdf.expensereports.adapters.ExpenseGuestInformationAdapter
@@ -611,7 +612,7 @@ class AddExpenseActivity : Hilt_AddExpenseActivity(), CategoryAdapter.OnAddExpen
             ) onPostCreateExpenseSas()
         } else if (requestCode == REQUEST_CODE_GUEST) {
             // 8003 is the code this screen treats as a guest added; other codes add nothing.
-            if (resultCode == 8003) {
+            if (resultCode == RESULT_CODE_GUEST_ADDED) {
 
                 // guestsViewModel is null until an expense was created, so no guest is added
                 // before that.

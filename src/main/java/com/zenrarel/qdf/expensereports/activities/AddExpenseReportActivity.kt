@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
+import com.zenrarel.qdf.expensereports.ExpensesReportConstants.RESULT_CODE_EXPENSE_REPORT_ADDED
 import com.zenrarel.qdf.expensereports.R
 import com.zenrarel.qdf.expensereports.api.ExpenseReportPojo
 import com.zenrarel.qdf.expensereports.api.QlcExpenseService
@@ -126,7 +127,7 @@ class AddExpenseReportActivity : Hilt_AddExpenseReportActivity(), OnExpenseRepor
 
     override fun onPostAddExpenseReport(expenseReportInternalNumber: String) {
         // The caller receives this result code only after a successful post.
-        setResult(8004)
+        setResult(RESULT_CODE_EXPENSE_REPORT_ADDED)
         finish()
     }
 

@@ -6,6 +6,7 @@ import android.os.Bundle
 
 import androidx.lifecycle.ViewModelProvider
 
+import com.zenrarel.qdf.expensereports.ExpensesReportConstants.RESULT_CODE_GUEST_ADDED
 import com.zenrarel.qdf.expensereports.R
 import com.zenrarel.qdf.expensereports.databinding.ActivityAddGuestBinding
 import com.zenrarel.qdf.expensereports.fragments.AddGuestFormFragment
@@ -121,7 +122,7 @@ class AddGuestActivity : BaseAbstractActivity() {
                             expense.guests?.add(guest)
                         }
                         // The result is set only when a guest was actually added.
-                        setResult(8003)
+                        setResult(RESULT_CODE_GUEST_ADDED)
                     }
                 }
             }

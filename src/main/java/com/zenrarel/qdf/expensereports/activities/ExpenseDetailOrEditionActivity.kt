@@ -8,6 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.zenrarel.qdf.expensereports.ExpensesReportConstants.RESULT_CODE_GUEST_ADDED
 import com.zenrarel.qdf.expensereports.R
 import com.zenrarel.qdf.expensereports.adapters.ExpenseGuestInformationAdapter
 import com.zenrarel.qdf.expensereports.api.QlcExpenseService
@@ -241,7 +242,7 @@ class ExpenseDetailOrEditionActivity : Hilt_ExpenseDetailOrEditionActivity(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == REQUEST_CODE_GUEST && resultCode == 8003) {
+        if (requestCode == REQUEST_CODE_GUEST && resultCode == RESULT_CODE_GUEST_ADDED) {
             guestsViewModel.addGuest()
             ActivityResultUtils.getSnackBarResult(this, binding.root, requestCode)?.show()
         } else if (requestCode == REQUEST_CODE_SUBMIT && resultCode == RESULT_CODE_SUBMITTED) {

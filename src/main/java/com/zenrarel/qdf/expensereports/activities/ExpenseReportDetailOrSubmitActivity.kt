@@ -11,6 +11,8 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
+import com.zenrarel.qdf.expensereports.ExpensesReportConstants.REQUEST_CODE_EDIT_EXPENSE_REPORT
+import com.zenrarel.qdf.expensereports.ExpensesReportConstants.RESULT_CODE_SUBMIT
 import com.zenrarel.qdf.expensereports.R
 import com.zenrarel.qdf.expensereports.adapters.DetailOrSubmitExpenseReportInformationsAdapter
 import com.zenrarel.qdf.expensereports.api.QlcExpenseService
@@ -186,7 +188,7 @@ class ExpenseReportDetailOrSubmitActivity :
         super.onActivityResult(requestCode, resultCode, data)
 
         // 9005: request code used when opening the expense report edition
-        if (requestCode == 9005 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_CODE_EDIT_EXPENSE_REPORT && resultCode == RESULT_OK) {
             viewModel.onPostUpdateExpenseReport()
             val layout = findViewById<View>(R.id.submit_expense_report_layout)!!
 
@@ -211,14 +213,14 @@ class ExpenseReportDetailOrSubmitActivity :
                 context = this,
                 expenseReportInternalNumber = expenseReportInternalNumber
             ),
-            9005
+            REQUEST_CODE_EDIT_EXPENSE_REPORT
         )
     }
 
     override fun onPostSubmitExpenseReport() {
         // Result code 8001 tells the caller the report was submitted; the screen then closes, so
         // no further local state update is needed.
-        setResult(8001)
+        setResult(RESULT_CODE_SUBMIT)
         finish()
     }
     // endregion

@@ -15,6 +15,14 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.zenrarel.qdf.expensereports.ExpensesReportConstants.REQUEST_CODE_CREATE_EXPENSE
+import com.zenrarel.qdf.expensereports.ExpensesReportConstants.REQUEST_CODE_EDIT_EXPENSE
+import com.zenrarel.qdf.expensereports.ExpensesReportConstants.REQUEST_CODE_SUBMIT_EXPENSE
+import com.zenrarel.qdf.expensereports.ExpensesReportConstants.REQUEST_CODE_UPDATE_SETTINGS
+import com.zenrarel.qdf.expensereports.ExpensesReportConstants.RESULT_CODE_DELETE
+import com.zenrarel.qdf.expensereports.ExpensesReportConstants.RESULT_CODE_OCR_DISABLED
+import com.zenrarel.qdf.expensereports.ExpensesReportConstants.RESULT_CODE_OCR_ENABLED
+import com.zenrarel.qdf.expensereports.ExpensesReportConstants.RESULT_CODE_SUBMIT
 import com.zenrarel.qdf.expensereports.R
 import com.zenrarel.qdf.expensereports.adapters.ExpensesAdapter
 import com.zenrarel.qdf.expensereports.api.QlcExpenseService
@@ -171,7 +179,7 @@ class MainActivity : Hilt_MainActivity(), QlcOnBottomSheetItemSelect,
     override fun onPostGetCategories(fromCamera: Boolean, fromGallery: Boolean) {
         startActivityForResult(
             AddExpenseActivity.getIntent(this, fromCamera, fromGallery),
-            9002
+            REQUEST_CODE_CREATE_EXPENSE
         )
     }
 
@@ -349,7 +357,7 @@ class MainActivity : Hilt_MainActivity(), QlcOnBottomSheetItemSelect,
         var snackbar: Snackbar? = null
 
         when (requestCode) {
-            9002 -> {
+            REQUEST_CODE_CREATE_EXPENSE -> {
                 if (resultCode == RESULT_OK) {
                     snackbar = QlcSnackBarUtils.getQlcSnackBar(
                         this,
@@ -360,27 +368,27 @@ class MainActivity : Hilt_MainActivity(), QlcOnBottomSheetItemSelect,
             }
             // Submission and detail screens share the result codes, so both request codes are
             // handled the same way.
-            9003, 9004 -> {
+            REQUEST_CODE_SUBMIT_EXPENSE, REQUEST_CODE_EDIT_EXPENSE -> {
                 if (resultCode == RESULT_OK) {
                     snackbar = QlcSnackBarUtils.getQlcSnackBar(
                         this,
                         findViewById(R.id.main_fragment)!!,
                         getString(R.string.result_save_done)
                     )
-                } else if (resultCode == 8001) {
+                } else if (resultCode == RESULT_CODE_SUBMIT) {
                     // For result 8001 the snackbar comes from ActivityResultUtils and is shown
                     // directly. The list is then refreshed, because the stored expenses have
                     // changed.
                     ActivityResultUtils.getSnackBarResult(
                         this@MainActivity,
                         binding.root,
-                        9003
+                        REQUEST_CODE_SUBMIT_EXPENSE
                     )?.show()
                     // Selection is closed before refreshing, so stale selected ids are not kept
                     // against the reloaded list.
                     finishActionMode()
                     mainViewModel.setIsRefreshing(true)
-                } else if (resultCode == 8002) {
+                } else if (resultCode == RESULT_CODE_DELETE) {
                     snackbar = QlcSnackBarUtils.getQlcSnackBar(
                         this,
                         findViewById(R.id.main_fragment)!!,
@@ -389,15 +397,15 @@ class MainActivity : Hilt_MainActivity(), QlcOnBottomSheetItemSelect,
                     finishActionMode()
                 }
             }
-            9007 -> {
+            REQUEST_CODE_UPDATE_SETTINGS -> {
                 // Only 8005 and 8006 from settings produce feedback. Any other result, such as a
                 // plain back, shows nothing.
-                if (resultCode == 8005 || resultCode == 8006) {
+                if (resultCode == RESULT_CODE_OCR_ENABLED || resultCode == RESULT_CODE_OCR_DISABLED) {
                     snackbar = QlcSnackBarUtils.getQlcSnackBar(
                         this,
                         findViewById(R.id.main_fragment)!!,
                         getString(
-                            if (resultCode == 8005)
+                            if (resultCode == RESULT_CODE_OCR_ENABLED)
                                 R.string.ocr_enabled
                             else
                                 R.string.ocr_disabled
@@ -461,7 +469,7 @@ class MainActivity : Hilt_MainActivity(), QlcOnBottomSheetItemSelect,
                 isFromDetailExpenseReport = false,
                 isRefusedExpense = mainViewModel.isRefusedSelectedTab
             ),
-            9004
+            REQUEST_CODE_EDIT_EXPENSE
         )
     }
 
@@ -532,7 +540,7 @@ class MainActivity : Hilt_MainActivity(), QlcOnBottomSheetItemSelect,
                 errorCause
             ),
 
-            9003
+            REQUEST_CODE_SUBMIT_EXPENSE
         )
     }
 
@@ -548,7 +556,7 @@ class MainActivity : Hilt_MainActivity(), QlcOnBottomSheetItemSelect,
                 expensesInternalNumbers,
                 isRefusedExpenses = isRefused
             ),
-            9003
+            REQUEST_CODE_SUBMIT_EXPENSE
         )
     }
 
@@ -782,7 +790,7 @@ class MainActivity : Hilt_MainActivity(), QlcOnBottomSheetItemSelect,
     override fun onClickDrawerSettings() {
         // Uses 9007 so the OCR enabled or disabled result from settings can be shown as a
         // snackbar.
-        startActivityForResult(settingsIntent, 9007)
+        startActivityForResult(settingsIntent, REQUEST_CODE_UPDATE_SETTINGS)
     }
     //endregion
 

@@ -8,6 +8,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
+import com.zenrarel.qdf.expensereports.ExpensesReportConstants.REQUEST_CODE_ADD_EXPENSE_REPORT
+import com.zenrarel.qdf.expensereports.ExpensesReportConstants.REQUEST_CODE_SUBMIT_EXPENSE
+import com.zenrarel.qdf.expensereports.ExpensesReportConstants.RESULT_CODE_EXPENSE_REPORT_ADDED
+import com.zenrarel.qdf.expensereports.ExpensesReportConstants.RESULT_CODE_SUBMIT
 import com.zenrarel.qdf.expensereports.adapters.ExpenseReportToSubmitAdapter
 import com.zenrarel.qdf.expensereports.api.QlcExpenseService
 import com.zenrarel.qdf.expensereports.databinding.ActivitySelectExpenseReportBinding
@@ -110,7 +114,7 @@ class SelectExpenseReportActivity :
     override fun onPostGetExpenseReportDetailAndInformation(expenseReportInternalNumber: String?) {
         val intent = AddExpenseReportActivity.getIntent(this)
         // request code for the new expense report screen
-        startActivityForResult(intent, 9006)
+        startActivityForResult(intent, REQUEST_CODE_ADD_EXPENSE_REPORT)
     }
 
     private fun setUpButtonValidateClickListener() {
@@ -176,14 +180,14 @@ class SelectExpenseReportActivity :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 9003: edit/submit screen, 9006: new expense report screen
-        if (requestCode == 9003) {
-            if (resultCode == 8001) {
+        if (requestCode == REQUEST_CODE_SUBMIT_EXPENSE) {
+            if (resultCode == RESULT_CODE_SUBMIT) {
                 setResult(resultCode)
                 finish()
             } else {
                 finish()
             }
-        } else if (requestCode == 9006 && resultCode == 8004) {
+        } else if (requestCode == REQUEST_CODE_ADD_EXPENSE_REPORT && resultCode == RESULT_CODE_EXPENSE_REPORT_ADDED) {
             // After a report is created, this reuses the validate flow instead of duplicating the
             // submit preparation.
             binding.selectExpenseReportBtnValidate.performClick()
@@ -195,7 +199,7 @@ class SelectExpenseReportActivity :
             ExpenseReportDetailOrSubmitActivity.getEditInstance(
                 this, expenseReportInternalNumber, expensesInternalNumbers,
                 isRefused
-            ), 9003
+            ), REQUEST_CODE_SUBMIT_EXPENSE
         )
     }
 

@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 
 import com.google.android.material.switchmaterial.SwitchMaterial
+import com.zenrarel.qdf.expensereports.ExpensesReportConstants.RESULT_CODE_OCR_DISABLED
+import com.zenrarel.qdf.expensereports.ExpensesReportConstants.RESULT_CODE_OCR_ENABLED
 import com.zenrarel.qdf.expensereports.R
 import com.zenrarel.qualiacmodule.activity.AbstractSettingsActivity
 import com.zenrarel.qualiacmodule.exceptions.QlcServiceFunctionalException
@@ -54,7 +56,7 @@ class SettingsActivity : AbstractSettingsActivity() {
             // control to the caller.
             commit()
             // result codes: 8005 OCR enabled, 8006 OCR disabled
-            setResult(if (ocrChecked) 8005 else 8006)
+            setResult(if (ocrChecked) RESULT_CODE_OCR_ENABLED else RESULT_CODE_OCR_DISABLED)
             finish()
         }
     }

@@ -4,6 +4,8 @@ import android.content.Context
 import android.view.View
 
 import com.google.android.material.snackbar.Snackbar
+import com.zenrarel.qdf.expensereports.ExpensesReportConstants.REQUEST_CODE_ADD_GUEST
+import com.zenrarel.qdf.expensereports.ExpensesReportConstants.REQUEST_CODE_SUBMIT_EXPENSE
 import com.zenrarel.qdf.expensereports.R
 import com.zenrarel.qualiacmodule.utils.ui.QlcSnackBarUtils
 
@@ -16,13 +18,13 @@ object ActivityResultUtils {
     fun getSnackBarResult(context: Context, view: View, requestCode: Int): Snackbar? {
         when (requestCode) {
             // participant added
-            9001 -> {
+            REQUEST_CODE_ADD_GUEST -> {
                 val msg = context.getString(R.string.result_added_participant)
                 return QlcSnackBarUtils.getQlcSnackBar(context, view, msg)
             }
 
             // expense report submitted
-            9003 -> {
+            REQUEST_CODE_SUBMIT_EXPENSE -> {
                 val msg = context.getString(R.string.result_submission_done)
                 return QlcSnackBarUtils.getQlcSnackBar(context, view, msg)
             }
