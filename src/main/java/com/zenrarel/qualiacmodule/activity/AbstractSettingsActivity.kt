@@ -47,7 +47,7 @@ abstract class AbstractSettingsActivity : Hilt_AbstractSettingsActivity() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             val resultCode = result.resultCode
             // Checks whether the password has been changed (result code 7001).
-            if (resultCode == 7001) {
+            if (resultCode == ChangePasswordActivity.key_result_password_changed) {
 
                 // Shows password updated success message.
                 val anchor = findViewById<View>(R.id.settings_parent)!!

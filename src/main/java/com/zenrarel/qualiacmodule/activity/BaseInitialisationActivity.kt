@@ -117,7 +117,7 @@ abstract class BaseInitialisationActivity : Hilt_BaseInitialisationActivity(), I
      */
     private val changePasswordActivityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         // 7001: password was changed, show a confirmation before restarting
-        if (it.resultCode == 7001) {
+        if (it.resultCode == ChangePasswordActivity.key_result_password_changed) {
             // Observable.just builds the snackbar right away. Only its emission is delayed by 2
             // seconds, on the computation scheduler. observeOn brings it back to the main thread,
             // where the snackbar can be shown.

@@ -140,7 +140,7 @@ public class LoginActivity extends QlcAccountAuthenticatorActivity {
     private final ActivityResultLauncher<Intent> lostPasswordActivityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
         // 8001 is the result code the lost-password screen uses to send back user, mail and URL.
         // Any other code does nothing.
-        if(result.getResultCode() == 8001) {
+        if(result.getResultCode() == LostPasswordActivity.result_code_lost_pwd) {
             Intent data = result.getData();
             if (data != null) {
                 lostPassword(data.getStringExtra("KEY_LOST_PWD_RESULT_USER"), data.getStringExtra("KEY_LOST_PWD_RESULT_MAIL"), data.getStringExtra("KEY_LOST_PWD_RESULT_URL"));

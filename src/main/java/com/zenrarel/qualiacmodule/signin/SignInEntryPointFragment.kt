@@ -19,6 +19,7 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zenrarel.qualiacmodule.ModuleConstants
 import com.zenrarel.qualiacmodule.R
+import com.zenrarel.qualiacmodule.activity.BaseInitialisationActivity
 import com.zenrarel.qualiacmodule.activity.DifficultyActivity
 import com.zenrarel.qualiacmodule.data.cache.CacheSource
 import com.zenrarel.qualiacmodule.databinding.FragmentSignInEntryPointBinding
@@ -110,7 +111,7 @@ class SignInEntryPointFragment : Hilt_SignInEntryPointFragment() {
         // is the same key used by onResume and onPostSignIn, but with a different value.
         findNavController().previousBackStackEntry?.savedStateHandle?.set(
             "KEY_RESULT_SIGN_IN",
-            7520
+            BaseInitialisationActivity.KEY_RESULT_SIGN_IN_ENTRY_POINT_NAVIGATE_UP
         )
         findNavController().navigateUp()
     }
@@ -182,7 +183,7 @@ class SignInEntryPointFragment : Hilt_SignInEntryPointFragment() {
         if (cacheSource.userHasAccount()) {
             findNavController().previousBackStackEntry?.savedStateHandle?.set(
                 "KEY_RESULT_SIGN_IN",
-                7500
+                BaseInitialisationActivity.KEY_RESULT_SIGN_IN_SUCCEEDED
             )
             findNavController().navigateUp()
         }
@@ -382,7 +383,7 @@ class SignInEntryPointFragment : Hilt_SignInEntryPointFragment() {
     private fun onPostSignIn() {
         findNavController().previousBackStackEntry?.savedStateHandle?.set(
             "KEY_RESULT_SIGN_IN",
-            7500
+            BaseInitialisationActivity.KEY_RESULT_SIGN_IN_SUCCEEDED
         )
         findNavController().navigateUp()
     }
@@ -533,7 +534,7 @@ class SignInEntryPointFragment : Hilt_SignInEntryPointFragment() {
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         // 1001: authorization completed
-        if (result.resultCode == 1001) {
+        if (result.resultCode == AuthorizationManagementActivity.RESULT_AUTHORIZATION_COMPLETED) {
             Timber.d("%s Authorization completed", DEBUG_TAG)
             // Only result code 1001 reaches this branch, and the code assumes the returned intent
             // and its redirect URI are present: both are force-unwrapped, so a 1001 result without

@@ -75,7 +75,7 @@ internal class SignInFragment : Hilt_SignInFragment() {
      */
     private val lostPasswordActivityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == 8001) {
+            if (result.resultCode == LostPasswordActivity.result_code_lost_pwd) {
                 result.data?.let {
                     // All three extras are force-unwrapped, so a result with this code but a
                     // missing extra throws here.

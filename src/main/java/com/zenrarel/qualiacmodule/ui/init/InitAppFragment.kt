@@ -11,6 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.zenrarel.qualiacmodule.R
+import com.zenrarel.qualiacmodule.activity.BaseInitialisationActivity
 import com.zenrarel.qualiacmodule.biometric.BiometricUtils
 import com.zenrarel.qualiacmodule.databinding.FragmentInitAppBinding
 import com.zenrarel.qualiacmodule.signin.LogoutManagementActivity
@@ -118,12 +119,12 @@ class InitAppFragment : Hilt_InitAppFragment() {
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Int>("KEY_RESULT_SIGN_IN")?.observe(viewLifecycleOwner) { result ->
             when (result) {
                 // Sign in succeeded
-                7500 -> {
+                BaseInitialisationActivity.KEY_RESULT_SIGN_IN_SUCCEEDED -> {
                     Timber.d("%s SIGN IN Succeeded -> navigate up", DEBUG_TAG)
                     listener?.registerUserToFirebase(viewModel.setUpFirebaseUserIdentifier())
                 }
                 // Sign in cancelled
-                7520 -> {
+                BaseInitialisationActivity.KEY_RESULT_SIGN_IN_ENTRY_POINT_NAVIGATE_UP -> {
                     Timber.d("%s SIGN IN entry point Cancelled -> navigate UP", DEBUG_TAG)
 
                     // authenticate process fail, close the app
