@@ -49,15 +49,12 @@ internal object CgdNetworkModule {
         builder.addInterceptor(authenticationInterceptor)
         // No call adapter is registered, so InitAppService methods must use Retrofit's plain
         // return types.
-        val metaPortalService =
-            Retrofit.Builder().baseUrl(url)
-                .client(builder.build())
-                .addConverterFactory(ScalarsConverterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create())
-                .build()
-                .create(InitAppService::class.java)
-
-        return metaPortalService
+        return Retrofit.Builder().baseUrl(url)
+            .client(builder.build())
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(InitAppService::class.java)
     }
 
     @Provides

@@ -66,8 +66,7 @@ class QlcSelectSourceBottomSheetFragment(listener: OnSelectDocumentSourceListene
     companion object {
 
         fun newInstance(listener: OnSelectDocumentSourceListener): QlcSelectSourceBottomSheetFragment {
-            val bottomSheetFragment = QlcSelectSourceBottomSheetFragment(listener)
-            return bottomSheetFragment
+            return QlcSelectSourceBottomSheetFragment(listener)
         }
     }
 }

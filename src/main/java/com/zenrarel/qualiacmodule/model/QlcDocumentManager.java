@@ -101,10 +101,9 @@ public class QlcDocumentManager {
     }
 
     public static RealmResults<QlcDocument> getToUploadQlcDocument(final Realm realm, final String requisitionDataIdentifier) {
-        RealmResults<QlcDocument> results = realm.where(QlcDocument.class).findAll()
+        return realm.where(QlcDocument.class).findAll()
                 .where().like(QlcDocument.FIELD_NAME_LOCAL_DATA_IDENTIFIER, requisitionDataIdentifier + "*").findAll()
                 .where().equalTo(QlcDocument.FIELD_STATE_IDENTIFIER, QlcDocument.STATE_TO_UPLOAD).findAll();
-        return results;
     }
 
     public static QlcDocument getDocumentFromLocalFileName(final Realm realm, final String localFileName) {

@@ -131,8 +131,7 @@ class AddExpenseViewModel(
     class AddExpenseViewModelFactory(private val realm: Realm, private val addFromGallery: Boolean, private val addFromCamera: Boolean): ViewModelProvider.NewInstanceFactory(){
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            val expenseViewModel = AddExpenseViewModel(realm, addFromGallery, addFromCamera)
-            return expenseViewModel as T
+            return AddExpenseViewModel(realm, addFromGallery, addFromCamera) as T
         }
     }
 

@@ -74,7 +74,7 @@ object RecyclerViewUtils {
         }
         // A ViewStub can be inflated only once; a second call throws because the stub has left the
         // hierarchy.
-        val inflated: View = (viewStub as ViewStub).inflate()
+        val inflated: View = viewStub.inflate()
         inflated.findViewById<TextView>(R.id.empty_text)?.let { view: TextView -> view.text = emptyText }
         inflated.findViewById<TextView>(R.id.empty_text_secondary)?.let { view: TextView -> view.text = emptySecondaryText }
         if (emptyIcon != null) inflated.findViewById<ImageView>(R.id.empty_icon)?.let { view: ImageView -> view.background = emptyIcon }

@@ -5,9 +5,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 fun buildCustomTabIntent():CustomTabsIntent{
 
     // Forces the dark color scheme whatever the system theme is.
-    val customTabsIntent = CustomTabsIntent.Builder()
+    return CustomTabsIntent.Builder()
         .setColorScheme(CustomTabsIntent.COLOR_SCHEME_DARK)
         .build()
-
-    return customTabsIntent
 }
