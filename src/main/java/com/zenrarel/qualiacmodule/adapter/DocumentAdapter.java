@@ -136,7 +136,7 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Docume
     private void manageDocumentState(DocumentViewHolder documentHolder, QlcDocument qlcDocument) {
 
         // State 6 is shown with the "new" label; every other state hides the label.
-        if (qlcDocument.getState() == 6){
+        if (qlcDocument.getState() == QlcDocument.STATE_UPDATED){
             documentHolder.fileState.setText(mContext.getString(R.string.new_));
             documentHolder.fileState.setVisibility(View.VISIBLE);
         } else {

@@ -84,7 +84,7 @@ abstract class CgdDocumentPickerUtilsFragment : DynamicFormFragment(), QlcSelect
             // This opens a second default instance besides the realm field, and it is not closed
             // here.
             Realm.getDefaultInstance().executeTransaction { realm: Realm ->
-                currentEditedDocument.state = 1
+                currentEditedDocument.state = QlcDocument.STATE_TO_UPLOAD
                 realm.insertOrUpdate(currentEditedDocument)
                 }
             }

@@ -229,7 +229,7 @@ public class QlcDocumentActivityUtils {
 		String lLocalFileNameWithoutFileProtocol = QlcDocumentUtils.compressAndAddFile(pQlcDocument.getLocalFileName());
 		if (lLocalFileNameWithoutFileProtocol != null) {
 			pQlcDocument.setLocalFileName(lLocalFileNameWithoutFileProtocol);
-			pQlcDocument.setState(1);
+			pQlcDocument.setState(QlcDocument.STATE_TO_UPLOAD);
 		}
 		// Returns true even when compression produced no file.
 		return true;
@@ -259,7 +259,7 @@ public class QlcDocumentActivityUtils {
 		// succeeds.
 		if (pData != null && pData.getData() != null) {//save copy
 			if (QlcDocumentUtils.createDocumentFromGalleryFile(pActivity, pData, pQlcDocument, filesProviderAuthority)) {
-				pQlcDocument.setState(1);
+				pQlcDocument.setState(QlcDocument.STATE_TO_UPLOAD);
 			}
 		}
 		return true;
@@ -271,11 +271,11 @@ public class QlcDocumentActivityUtils {
 	 */
 	public static void onDocumentDeletedLocally(final Realm pRealm, final QlcDocument pQlcDocument) {
 		pRealm.executeTransaction(realm -> {
-			if (1 == pQlcDocument.getState()) {//only deletable state
+			if (QlcDocument.STATE_TO_UPLOAD == pQlcDocument.getState()) {//only deletable state
 				FileUtils.deleteFile(pQlcDocument.getLocalFileName());
 				pQlcDocument.deleteFromRealm();
 			} else {
-				pQlcDocument.setState(3);
+				pQlcDocument.setState(QlcDocument.STATE_TO_DELETE);
 			}
 		});
 	}
@@ -321,7 +321,7 @@ public class QlcDocumentActivityUtils {
 								if (pHandlePostError) {
 									onError(value.error());
 								}
-								pQlcDocument.setState(7);
+								pQlcDocument.setState(QlcDocument.STATE_ERROR_TO_DOWNLOAD);
 							} else {
 								if (value.response().isSuccessful() && value.response().body() != null) {
 									String lLocalFileName = null;
@@ -332,7 +332,7 @@ public class QlcDocumentActivityUtils {
 										// the save returns.
 										lLocalFileName = FileUtils.saveFileToExternalCacheDir(responseBody, pQlcDocument);
 										pQlcDocument.setLocalFileName(lLocalFileName);
-										pQlcDocument.setState(5);
+										pQlcDocument.setState(QlcDocument.STATE_DOWNLOADED_FROM_SERVER);
 										if (pTriggerOpenActionChooser) {
 											// The chooser is opened inside the transaction, so the
 											// file already exists on disk at that point.
@@ -347,7 +347,7 @@ public class QlcDocumentActivityUtils {
 									if (pHandlePostError) {
 										pBaseAbstractActivity.handleError(value.response());
 									}
-									pQlcDocument.setState(7);
+									pQlcDocument.setState(QlcDocument.STATE_ERROR_TO_DOWNLOAD);
 								}
 							}
 							// Writes the possibly unmanaged document object back so the changes
@@ -508,7 +508,7 @@ public class QlcDocumentActivityUtils {
 					if (lQlcDocument.getTimeStamp() != null && !"".equals(lQlcDocument.getTimeStamp()) && !lQlcDocument.getTimeStamp().equals(document.timestamp)) {
 						FileUtils.deleteFile(lQlcDocument.getLocalFileName());
 						final QlcDocument qlcDocument = QlcDocument.fromJson(realm, pBaseAbstractActivity, document, pLocalDataIdentifier, lDocumentsRootFolderNameFromPackageName);
-						qlcDocument.setState(6);
+						qlcDocument.setState(QlcDocument.STATE_UPDATED);
 						realm.insertOrUpdate(qlcDocument);
 					} else {
 						// With the same timestamp only the access token is refreshed, so an
@@ -525,7 +525,7 @@ public class QlcDocumentActivityUtils {
 				QlcDocument lQlcDocument = QlcDocumentManager.getQlcDocumentFromDataIdentifier(realm, identifier);
 				// Records in state 1 are kept even here, matching the only-deletable state used in
 				// onDocumentDeletedLocally.
-				if (lQlcDocument != null && lQlcDocument.getState() != 1) {
+				if (lQlcDocument != null && lQlcDocument.getState() != QlcDocument.STATE_TO_UPLOAD) {
 					FileUtils.deleteFile(lQlcDocument.getLocalFileName());
 					lQlcDocument.deleteFromRealm();
 				}
@@ -591,7 +591,7 @@ public class QlcDocumentActivityUtils {
 					|| pStatusResponseResult.response() == null
 					|| !pStatusResponseResult.response().isSuccessful()) {
 					if (!lIsLocalDeletion) {
-						qlcDocument.setState(-2);
+						qlcDocument.setState(QlcDocument.STATE_DEFAULT);
 					}
 					// Every path posts exactly one OnPostDeleteDocument event. Success is true
 					// only when the server call succeeded and the record and file were removed.
@@ -676,7 +676,7 @@ public class QlcDocumentActivityUtils {
 							}
 							pQlcDocument.setMaintenanceDocumentType(lDocumentPojo.maintenanceDocumentType);
 							pQlcDocument.setMaintenanceDocumentTypeDescription(lDocumentPojo.maintenanceDocumentTypeDescription);
-							pQlcDocument.setState(2);
+							pQlcDocument.setState(QlcDocument.STATE_UPLOADED);
 							// The file is moved to a path built from the updated document. If the
 							// copy fails, the old path is kept and the record is still saved.
 							String lLocalFileName = QlcDocumentUtils.createFilePathForExternalCacheStorage(
@@ -733,7 +733,7 @@ public class QlcDocumentActivityUtils {
 																					DocumentsReferencingPostResponse pResponseResult,
 																					Realm realmTransaction) {
 		realmTransaction.executeTransaction(realm -> {
-			pQlcDocument.setState(2);
+			pQlcDocument.setState(QlcDocument.STATE_UPLOADED);
 			DocumentPojo lDocumentPojo = pResponseResult.getPayload();
 			if (lDocumentPojo != null) {
 				pQlcDocument.setDataIdentifier(QlcDocument.buildDocumentDataIdentifierFromJson(lDocumentPojo));

@@ -174,7 +174,7 @@ public class QlcDocumentUtils {
         // The local path is fixed here from the generated name; renaming the document later to its
         // display name does not move the file.
         document.setLocalFileName(QlcDocumentUtils.createFilePathForExternalCacheStorage(context, document, rootFolderName, fileName));
-        document.setState(1);
+        document.setState(QlcDocument.STATE_TO_UPLOAD);
 
         Timber.d("%s File information: type: %s, rootFolderName: %s", DEBUG_TAG, extension, rootFolderName);
         if (uri.toString().startsWith("content://")) {

@@ -57,7 +57,7 @@ class EntityDocumentViewModel(
      * Only a document in state 1 is returned as the one to upload.
      */
     fun getToUploadQlcDocument(): QlcDocument? {
-        if (currentEditedDocument != null && currentEditedDocument!!.state == 1)
+        if (currentEditedDocument != null && currentEditedDocument!!.state == QlcDocument.STATE_TO_UPLOAD)
             return currentEditedDocument
         return null
     }
@@ -226,11 +226,11 @@ class EntityDocumentViewModel(
         deletedDocumentCopy.forEach {
             if (it.isManaged) {
                 realm.executeTransaction { realm ->
-                    it.state = -2
+                    it.state = QlcDocument.STATE_DEFAULT
                     realm.insertOrUpdate(it)
                 }
             } else {
-                it.state = -2
+                it.state = QlcDocument.STATE_DEFAULT
                 realm.executeTransaction { realm ->
                     realm.insertOrUpdate(it)
                 }
@@ -259,7 +259,7 @@ class EntityDocumentViewModel(
         var document: QlcDocument? = null
         if (deletedDocumentCopy.isNotEmpty()) {
             document = deletedDocumentCopy.firstOrNull()
-            if (document != null && document.state == 3) {
+            if (document != null && document.state == QlcDocument.STATE_TO_DELETE) {
                 return document
             }
         }
@@ -290,7 +290,7 @@ class EntityDocumentViewModel(
                     // The unmanaged copy has to be made before deleteFromRealm, because a deleted
                     // managed object can no longer be read.
                     val unmanagedDocument = realm.copyFromRealm(document)?.apply {
-                        state = 3
+                        state = QlcDocument.STATE_TO_DELETE
                     }
                     deletedDocumentCopy.add(unmanagedDocument!!)
                     // Remove the managed document from the database
@@ -301,7 +301,7 @@ class EntityDocumentViewModel(
                     // deleted.
                     val managedDoc = QlcDocumentManager.getQlcDocument(realm, document.localDataIdentifier)
                     managedDoc?.let {
-                        val unmanagedDocument = realm.copyFromRealm(it)?.apply { state = 3 }
+                        val unmanagedDocument = realm.copyFromRealm(it)?.apply { state = QlcDocument.STATE_TO_DELETE }
                         deletedDocumentCopy.add(unmanagedDocument!!)
                         // Remove the managed document from the database
                         it.deleteFromRealm()

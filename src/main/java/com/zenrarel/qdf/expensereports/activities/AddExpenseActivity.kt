@@ -172,7 +172,7 @@ class AddExpenseActivity : Hilt_AddExpenseActivity(), CategoryAdapter.OnAddExpen
                             // activity field; it is never closed in this block.
                             Realm.getDefaultInstance().executeTransaction { realm: Realm ->
                                 //Mark the document as uploaded
-                                qlcDocument.state = 2
+                                qlcDocument.state = QlcDocument.STATE_UPLOADED
                                 realm.insertOrUpdate(qlcDocument)
                             }
                         } catch (exception: Exception) {
