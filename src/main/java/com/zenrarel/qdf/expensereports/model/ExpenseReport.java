@@ -161,9 +161,8 @@ public class ExpenseReport extends RealmObject {
 
     public static ExpenseReportPojo toSubmitBody(final ExpenseReport expenseReport){
         ExpenseReportPojo expenseReportPojo = new ExpenseReportPojo();
-        // Parses the stored string with Integer.valueOf, not Long.valueOf, although fromJson
-        // stored a long's text. A stored number above 2147483647 throws NumberFormatException
-        // here, even though it round-tripped from the server as a long.
+        // Parses the stored string with Integer.valueOf: QlcLongNumber holds an Int, and fromJson
+        // stored that Int's text.
         expenseReportPojo.setInternalNumber(new QlcLongNumber(Integer.valueOf(expenseReport.getInternalNumber())));
         expenseReportPojo.setOrigin(expenseReport.getOrigin());
         return expenseReportPojo;
