@@ -42,27 +42,27 @@ class ExpenseFormConverter {
             // Only screen numbers 10, 20, 30, 40 and 50 add fields; any other value adds nothing
             // here, but refusal fields are still appended.
             when (screenNumber) {
-                10 -> {
+                ExpensesUtils.SCREEN_NUMBER_10 -> {
                     fields.addAll(
                         getScreen10(context, expense, isEditable, currencies, userDefaultCurrency)
                     )
                 }
-                20 -> {
+                ExpensesUtils.SCREEN_NUMBER_20 -> {
                     fields.addAll(
                         getScreen20(context, expense, isEditable, currencies, userDefaultCurrency)
                     )
                 }
-                30 -> {
+                ExpensesUtils.SCREEN_NUMBER_30 -> {
                     fields.addAll(
                         getScreen30(context, expense, isEditable)
                     )
                 }
-                40 -> {
+                ExpensesUtils.SCREEN_NUMBER_40 -> {
                     fields.addAll(
                         getScreen40(context, expense, isEditable, vehicles)
                     )
                 }
-                50 -> {
+                ExpensesUtils.SCREEN_NUMBER_50 -> {
                     fields.addAll(
                         getScreen50(context, expense, isEditable, currencies, userDefaultCurrency)
                     )
