@@ -116,7 +116,7 @@ class AddGuestActivity : BaseAbstractActivity() {
                     // "2"; a missing list gives "0".
                     val size = expense.guests?.size?.toString() ?: "0"
                     Guest.fromDynamicFromFields(fields, size)?.let { guest ->
-                        guest.state = 1
+                        guest.state = Guest.STATE_ADDED
                         // Adding to a Realm-managed list must run inside a write transaction.
                         realm.executeTransaction {
                             expense.guests?.add(guest)

@@ -157,7 +157,7 @@ public class Expense extends RealmObject {
         if (pojo.getGuests() != null) {
             for (Guest guest : pojo.getGuests()) {
                 guest.setLocalInternalNumber(guest.getPojoInternalNumber().longValue.toString());
-                guest.setState(3);
+                guest.setState(Guest.STATE_NORMAL);
                 realm.insertOrUpdate(guest);
                 expense.getGuests().add(guest);
             }
@@ -226,7 +226,7 @@ public class Expense extends RealmObject {
         if (dto.getGuests() != null) {
             for (Guest guest : dto.getGuests()) {
                 guest.setLocalInternalNumber(guest.getPojoInternalNumber().longValue.toString());
-                guest.setState(3);
+                guest.setState(Guest.STATE_NORMAL);
                 expense.getGuests().add(guest);
             }
         }
@@ -401,7 +401,7 @@ public class Expense extends RealmObject {
         if (pojo.getGuests() != null) {
             for (Guest guest : pojo.getGuests()) {
                 guest.setLocalInternalNumber(guest.getPojoInternalNumber().longValue.toString());
-                guest.setState(3);
+                guest.setState(Guest.STATE_NORMAL);
                 existingExpense.getGuests().add(guest);
             }
         }

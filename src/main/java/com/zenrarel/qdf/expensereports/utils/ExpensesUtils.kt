@@ -286,7 +286,7 @@ class ExpensesUtils {
         fun getToAddGuestsPojo(expense: Expense): List<Guest> {
             // A state of 1 marks a guest added locally and not yet sent. Only those guests are
             // serialised for creation.
-            return expense.guests.filter { it.state == 1 }
+            return expense.guests.filter { it.state == Guest.STATE_ADDED }
                 .map { Guest.toJson(it) }
         }
 
@@ -296,7 +296,7 @@ class ExpensesUtils {
         fun getToRemoveGuestsLongNumber(expense: Expense): List<QlcLongNumber> {
             // A state of 2 marks a guest removed locally. Only those guests are sent for deletion,
             // identified by their local internal number. A null number is passed on as null.
-            return expense.guests.filter { it.state == 2 }
+            return expense.guests.filter { it.state == Guest.STATE_DELETED }
                 .map { QlcLongNumber(it.localInternalNumber?.toInt()) }
         }
 
@@ -319,7 +319,7 @@ class ExpensesUtils {
 
             // Removed guests (state 2) are hidden from display but kept on the expense, so their
             // removal can still be sent later.
-            val guests = expense.guests.asSequence().filter { it.state != 2 }
+            val guests = expense.guests.asSequence().filter { it.state != Guest.STATE_DELETED }
 
             // The section header comes before the guest rows and shows their count. Because the
             // sequence is lazy, count() and forEach each go through the filter again.

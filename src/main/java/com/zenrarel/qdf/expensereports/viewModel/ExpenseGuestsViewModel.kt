@@ -47,7 +47,7 @@ class ExpenseGuestsViewModel(application: Application, val realm: Realm, val exp
 
     fun deleteGuest(guest: Guest) {
         // State 2 marks the guest as deleted
-        realm.executeTransaction { guest.state = 2 }
+        realm.executeTransaction { guest.state = Guest.STATE_DELETED }
         // Re-read after the transaction commits so the refreshed list reflects the new state.
         guestsInformation.value = getDisplayedGuestInformation()
     }
