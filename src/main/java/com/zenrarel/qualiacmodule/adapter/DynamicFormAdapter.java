@@ -160,31 +160,31 @@ public class DynamicFormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     DynamicFormAutoCompleteBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false)
             );
         }
-        else if (viewType == 16) {
+        else if (viewType == DynamicFormField.TYPE_BOOLEAN) {
             return new DynamicFormSwitchHolderBinding(
                     DynamicFormSwitchBinding.inflate(LayoutInflater.from(parent.getContext()),parent,false)
             );
         }
-        else if (viewType == 20) {
+        else if (viewType == DynamicFormField.TYPE_SEARCHABLE_VALUES_LIST) {
             // Type 20 reuses the autocomplete layout but with a list holder; onBindSearchableField
             // casts the field to DynamicFormListField, so any type-20 field must be that class.
             return new DynamicFormListHolderBinding(
                     DynamicFormAutoCompleteBinding.inflate(LayoutInflater.from(parent.getContext()),parent,false)
             );
         }
-        else if (viewType == 22 || viewType == 23) {
+        else if (viewType == DynamicFormField.TYPE_STEPPER_INT || viewType == DynamicFormField.TYPE_STEPPER_DECIMAL) {
             // Both 22 and 23 use the stepper layout. onBindViewHolder only binds it as a stepper
             // when the field is a DynamicFormStepper and isEditType did not claim the type first.
             return new DynamicFormStepperHolderBinding(
                     DynamicFormStepperInputBinding.inflate(LayoutInflater.from(parent.getContext()),parent,false)
             );
         }
-        else if (viewType == 102) {
+        else if (viewType == DynamicFormField.TYPE_BUTTON) {
             return new DynamicFormButtonHolderBinding(
                     DynamicFormButtonBinding.inflate(LayoutInflater.from(parent.getContext()),parent,false)
             );
         }
-        else if (viewType == 101) {
+        else if (viewType == DynamicFormField.TYPE_TEXT_DIVISION) {
             return new DynamicFormTextDivisionHolderBinding(
                     DynamicFormTextDivisionBinding.inflate(
                         LayoutInflater.from(parent.getContext()),
@@ -193,7 +193,7 @@ public class DynamicFormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     )
             );
         }
-        else if (viewType == 103) {
+        else if (viewType == DynamicFormField.TYPE_FILE) {
             return new DynamicFormFileHolderBinding(
                     DynamicFormFileFieldBinding.inflate(
                             LayoutInflater.from(parent.getContext()),
@@ -202,7 +202,7 @@ public class DynamicFormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     )
             );
         }
-        else if (viewType == 104) {
+        else if (viewType == DynamicFormField.TYPE_BUTTON_TOGGLE_GROUP) {
             return new DynamicFormButtonToggleGroupHolderBinding(
                     DynamicFormButtonToggleGroupBinding.inflate(
                             LayoutInflater.from(parent.getContext()),
@@ -211,7 +211,7 @@ public class DynamicFormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     )
             );
         }
-        else if (viewType == 105) {
+        else if (viewType == DynamicFormField.TYPE_LINE_DIVISION) {
             return new DynamicFormLineDivisionHolderBinding(
                     DynamicFormLineDivisionBinding.inflate(
                             LayoutInflater.from(parent.getContext()),
@@ -220,7 +220,7 @@ public class DynamicFormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     )
             );
         }
-        else if (viewType == 106) {
+        else if (viewType == DynamicFormField.TYPE_SEPARATOR) {
             return new DynamicFormSeparatorHolderBinding(
                     DynamicFormSeparatorBinding.inflate(
                             LayoutInflater.from(parent.getContext()),
@@ -229,7 +229,7 @@ public class DynamicFormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     )
             );
         }
-        else if (viewType == 107) {
+        else if (viewType == DynamicFormField.TYPE_TIME) {
             return new DynamicFormTimeHolderBinding(
                     DynamicFormTimeLayoutBinding.inflate(
                             LayoutInflater.from(parent.getContext()),
@@ -238,7 +238,7 @@ public class DynamicFormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     )
             );
         }
-        else if (viewType == 108) {
+        else if (viewType == DynamicFormField.TYPE_DATE_PICKER) {
             return new DynamicFormDateHolderBinding(
                     DynamicFormDateLayoutBinding.inflate(
                             LayoutInflater.from(parent.getContext()),
@@ -279,7 +279,7 @@ public class DynamicFormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         else if (dynamicFormField instanceof DynamicFormSwitch) {
             this.onBindSwitch(holder, (DynamicFormSwitch)dynamicFormField, position);
         }
-        else if (dynamicFormField.getInputType() == 20) {
+        else if (dynamicFormField.getInputType() == DynamicFormField.TYPE_SEARCHABLE_VALUES_LIST) {
             this.onBindSearchableField(holder, dynamicFormField, position);
         }
         else if (dynamicFormField instanceof DynamicFormStepper) {
@@ -435,7 +435,7 @@ public class DynamicFormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // Type 25 allows up to 100 lines. This is applied after the single-line setting, so it
             // overrides it if that type is also single-line.
-            if (dynamicFormField.getInputType() == 25) {
+            if (dynamicFormField.getInputType() == DynamicFormField.TYPE_TEXT_MULTI_LINE) {
                 editText.setMaxLines(100);
             }
 
@@ -473,14 +473,14 @@ public class DynamicFormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * field. The decimal limit applies only to types 13 and 23 when the decimal count is not -1.
      */
     private void onBindTextInputLayoutEditTextInputFilters(EditText editText, DynamicFormField dynamicFormField) {
-        boolean maxDecimals = (dynamicFormField.getInputType() == 13
-                || dynamicFormField.getInputType() == 23)
+        boolean maxDecimals = (dynamicFormField.getInputType() == DynamicFormField.TYPE_NUMBER_DECIMAL
+                || dynamicFormField.getInputType() == DynamicFormField.TYPE_STEPPER_DECIMAL)
                 && dynamicFormField.getNumberOfDecimal() != -1;
         boolean maxLenght = DynamicFormField.isEditType(dynamicFormField.getInputType()) && dynamicFormField.getMaxLenght() > 0;
         // Types 19 and 24 are upper-cased both here and in getInputValue, so stored and typed text
         // agree.
-        boolean allCaps = dynamicFormField.getInputType() == 19
-                || dynamicFormField.getInputType() == 24;
+        boolean allCaps = dynamicFormField.getInputType() == DynamicFormField.TYPE_TEXT_UPPER_CASE
+                || dynamicFormField.getInputType() == DynamicFormField.TYPE_TEXT_UPPER_CASE_SINGLE_LINE;
         List<InputFilter> inputFilters = new ArrayList<>();
 
         if(maxDecimals) {
@@ -619,24 +619,24 @@ public class DynamicFormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         String valueToReturn = "";
 
         switch (dynamicFormField.getInputType()) {
-            case 11:
-            case 12:
-            case 13:
-            case 14:
-            case 15:
-            case 20:
-            case 21:
-            case 22:
-            case 23:
-            case 25:
-            case 26:
-            case 27:
-            case 28:
-            case 108:
+            case DynamicFormField.TYPE_TEXT:
+            case DynamicFormField.TYPE_NUMBER:
+            case DynamicFormField.TYPE_NUMBER_DECIMAL:
+            case DynamicFormField.TYPE_PHONE:
+            case DynamicFormField.TYPE_MAIL:
+            case DynamicFormField.TYPE_SEARCHABLE_VALUES_LIST:
+            case DynamicFormField.TYPE_TEXT_SINGLE_LINE:
+            case DynamicFormField.TYPE_STEPPER_INT:
+            case DynamicFormField.TYPE_STEPPER_DECIMAL:
+            case DynamicFormField.TYPE_TEXT_MULTI_LINE:
+            case DynamicFormField.TYPE_AUTO_COMPLETE_TEXT:
+            case DynamicFormField.TYPE_AUTO_COMPLETE_NUMBER:
+            case DynamicFormField.TYPE_AUTO_COMPLETE_DATE:
+            case DynamicFormField.TYPE_DATE_PICKER:
                 valueToReturn = value;
                 break;
-            case 19:
-            case 24:
+            case DynamicFormField.TYPE_TEXT_UPPER_CASE:
+            case DynamicFormField.TYPE_TEXT_UPPER_CASE_SINGLE_LINE:
                 // Upper-cases with the device locale, so the result can differ by locale, for
                 // example with Turkish dotted and dotless i.
                 valueToReturn = value != null ? value.toUpperCase(Locale.getDefault()) : null;
