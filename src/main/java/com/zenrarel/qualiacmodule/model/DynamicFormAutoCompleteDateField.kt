@@ -10,7 +10,7 @@ import com.zenrarel.qualiacmodule.utils.RegexUtils
 class DynamicFormAutoCompleteDateField(fieldId: String,
                                        fieldName: String,
                                        values: List<KeyValueObject>,
-                                       private val canPickOtherDate: Boolean) : DynamicFormAutoCompleteField(fieldId, fieldName, 28, values) {
+                                       private val canPickOtherDate: Boolean) : DynamicFormAutoCompleteField(fieldId, fieldName, DynamicFormField.TYPE_AUTO_COMPLETE_DATE, values) {
 
     override fun printField(value: String?): String? {
         // Only strings matching the date pattern are reformatted for editing; anything else,

@@ -6,7 +6,7 @@ package com.zenrarel.qualiacmodule.model
  */
 class DynamicFormAutoCompleteNumberField(fieldId: String,
                                          fieldName: String,
-                                         values: List<KeyValueObject>) : DynamicFormAutoCompleteField(fieldId, fieldName, 27, values) {
+                                         values: List<KeyValueObject>) : DynamicFormAutoCompleteField(fieldId, fieldName, DynamicFormField.TYPE_AUTO_COMPLETE_NUMBER, values) {
 
     override fun printField(value: String?): String? {
         return getIntegerTypeDisplayValue(value)

@@ -5,7 +5,7 @@ package com.zenrarel.qualiacmodule.model
  */
 class DynamicFormAutoCompleteTextField(fieldId: String,
                                        fieldName: String,
-                                       values: List<KeyValueObject>) : DynamicFormAutoCompleteField(fieldId, fieldName, 26, values) {
+                                       values: List<KeyValueObject>) : DynamicFormAutoCompleteField(fieldId, fieldName, DynamicFormField.TYPE_AUTO_COMPLETE_TEXT, values) {
 
     override fun printField(value: String?): String? {
         return value

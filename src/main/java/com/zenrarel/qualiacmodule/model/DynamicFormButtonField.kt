@@ -7,4 +7,4 @@ class DynamicFormButtonField(id : String,
                              name : String,
                              @get:JvmName("getStartButtonIconId")
                              val startButtonIconId: Int? = null,
-                             val enabled: Boolean) : DynamicFormField(102, id, name)
+                             val enabled: Boolean) : DynamicFormField(DynamicFormField.TYPE_BUTTON, id, name)

@@ -7,7 +7,7 @@ class DynamicFormButtonToggleGroup(id : String,
                                    name : String,
                                    val buttons : MutableList<DynamicFormButtonToggleButtonInfo> = mutableListOf(),
                                    @get:JvmName("isSelectionRequired")
-                                   val isSelectionRequired : Boolean = true) : DynamicFormField(104, id, name) {
+                                   val isSelectionRequired : Boolean = true) : DynamicFormField(DynamicFormField.TYPE_BUTTON_TOGGLE_GROUP, id, name) {
     /**
      * Requires a non-empty list so first() cannot throw.
      */

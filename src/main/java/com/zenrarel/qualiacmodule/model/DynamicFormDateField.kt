@@ -10,7 +10,7 @@ class DynamicFormDateField(fieldId: String,
                            fieldName: String,
                            formattedDate: String?,
                            startConstraintDate : String?,
-                           endConstraintDate: String?) : DynamicFormField(108, fieldId, fieldName) {
+                           endConstraintDate: String?) : DynamicFormField(DynamicFormField.TYPE_DATE_PICKER, fieldId, fieldName) {
     /**
      * Properties are set in init rather than from constructor parameters so fieldValue can be
      * derived from them.

@@ -7,4 +7,4 @@ class DynamicFormDivisionLine(
     id: String,
     text: String,
     val colorBackground: Int?
-) : DynamicFormField(105, id, text)
+) : DynamicFormField(DynamicFormField.TYPE_LINE_DIVISION, id, text)

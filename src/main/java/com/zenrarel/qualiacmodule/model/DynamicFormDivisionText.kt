@@ -7,7 +7,7 @@ class DynamicFormDivisionText(
     id: String,
     text: String,
     val menuRes: Int?
-) : DynamicFormField(101, id, text) {
+) : DynamicFormField(DynamicFormField.TYPE_TEXT_DIVISION, id, text) {
 
     val divisionText: String
         get() = fieldName

@@ -10,7 +10,7 @@ class DynamicFormFileField(
     val filePath: String,
     val removable: Boolean,
     val fileName: String? = null
-) : DynamicFormField(103, id, name) {
+) : DynamicFormField(DynamicFormField.TYPE_FILE, id, name) {
 
     /**
      * An empty path counts as no file, and no file-system check is made for it.

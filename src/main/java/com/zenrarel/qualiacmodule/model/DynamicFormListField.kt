@@ -6,7 +6,7 @@ class DynamicFormListField(
     var values: List<KeyValueObject> = mutableListOf(),
     val displayKeys: Boolean,
     selectedValue: KeyValueObject? = null
-) : DynamicFormField(20, fieldId, fieldName) {
+) : DynamicFormField(DynamicFormField.TYPE_SEARCHABLE_VALUES_LIST, fieldId, fieldName) {
 
     /**
      * The initial selection goes into fieldKeyValue, which the display value reads first.

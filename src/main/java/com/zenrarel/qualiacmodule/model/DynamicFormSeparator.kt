@@ -4,4 +4,4 @@ class DynamicFormSeparator(
     id: String,
     text: String,
     val height: Int?
-) : DynamicFormField(106, id, text)
+) : DynamicFormField(DynamicFormField.TYPE_SEPARATOR, id, text)

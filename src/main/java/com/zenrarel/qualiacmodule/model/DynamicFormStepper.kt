@@ -15,7 +15,7 @@ class DynamicFormStepper(
     val canBeNegative: Boolean? = false,
     val min: Double? = if (canBeNegative == true) Double.NEGATIVE_INFINITY else 0.toDouble(),
     val max: Double? = Double.MAX_VALUE
-) : DynamicFormField(if (forInteger) 22 else 23, id, name) {
+) : DynamicFormField(if (forInteger) DynamicFormField.TYPE_STEPPER_INT else DynamicFormField.TYPE_STEPPER_DECIMAL, id, name) {
 
     /**
      * A null step becomes 1.
@@ -31,24 +31,24 @@ class DynamicFormStepper(
         // A step of -1 turns the stepper off, so both buttons do nothing.
         if (step != -1f) {
             // An integer stepper holding a decimal value is rounded first
-            if (inputType == 22 && !RegexUtils.matchInteger(fieldValue) && RegexUtils.matchDouble(fieldValue))
+            if (inputType == DynamicFormField.TYPE_STEPPER_INT && !RegexUtils.matchInteger(fieldValue) && RegexUtils.matchDouble(fieldValue))
                 // For example "2.6" becomes "3" before the step is added.
                 fieldValue = fieldValue!!.toFloat().roundToInt().toString()
 
             // Anything that doesn't parse for the stepper's type is replaced by the step itself,
             // so the first press from empty shows one step.
-            if (inputType == 22 && RegexUtils.matchInteger(fieldValue) || inputType == 23 && RegexUtils.matchDouble(
+            if (inputType == DynamicFormField.TYPE_STEPPER_INT && RegexUtils.matchInteger(fieldValue) || inputType == DynamicFormField.TYPE_STEPPER_DECIMAL && RegexUtils.matchDouble(
                     fieldValue
                 )
             ) {
-                if (inputType == 22)
+                if (inputType == DynamicFormField.TYPE_STEPPER_INT)
                     // The step is rounded to a whole number; a step of 0.4 rounds to 0 and the
                     // value never moves.
                     attemptPlusInt(fieldValue!!.toInt() + step.roundToInt())
                 else
                     attemptPlusDecimal(fieldValue!!.toFloat() + step, numberOfDecimal)
             } else
-                fieldValue = if (inputType == 22) step.roundToInt().toString() else NumberUtils.printNoGroupingLocalizedFloat(
+                fieldValue = if (inputType == DynamicFormField.TYPE_STEPPER_INT) step.roundToInt().toString() else NumberUtils.printNoGroupingLocalizedFloat(
                     step,
                     numberOfDecimal,
                     Locale.US
@@ -75,14 +75,14 @@ class DynamicFormStepper(
      */
     fun minusStepper() {
         if (step != -1f) {
-            if (inputType == 22 && !RegexUtils.matchInteger(fieldValue) && RegexUtils.matchDouble(fieldValue))
+            if (inputType == DynamicFormField.TYPE_STEPPER_INT && !RegexUtils.matchInteger(fieldValue) && RegexUtils.matchDouble(fieldValue))
                 fieldValue = fieldValue!!.toFloat().roundToInt().toString()
 
-            if (inputType == 22 && RegexUtils.matchInteger(fieldValue) || inputType == 23 && RegexUtils.matchDouble(
+            if (inputType == DynamicFormField.TYPE_STEPPER_INT && RegexUtils.matchInteger(fieldValue) || inputType == DynamicFormField.TYPE_STEPPER_DECIMAL && RegexUtils.matchDouble(
                     fieldValue
                 )
             ) {
-                if (inputType == 22)
+                if (inputType == DynamicFormField.TYPE_STEPPER_INT)
                     attemptMinusInt(fieldValue!!.toInt() - step.roundToInt())
                 else
                     attemptMinusDecimal(fieldValue!!.toFloat() - step)

@@ -8,7 +8,7 @@ class DynamicFormSwitch(
     name: String,
     @get:JvmName("isChecked")
     var checked: Boolean
-) : DynamicFormField(16, id, name) {
+) : DynamicFormField(DynamicFormField.TYPE_BOOLEAN, id, name) {
 
     fun reverseChecked() {
         checked = !checked

@@ -16,7 +16,7 @@ class DynamicFormTextField private constructor(
          */
         fun getTypeTextDefaultInstance(fieldId: String, fieldName: String): DynamicFormTextField =
             DynamicFormTextField(
-                11,
+                DynamicFormField.TYPE_TEXT,
                 fieldId,
                 fieldName
             )
@@ -26,7 +26,7 @@ class DynamicFormTextField private constructor(
          */
         fun getTypeTextSingleLineInstance(fieldId: String, fieldName: String): DynamicFormTextField =
             DynamicFormTextField(
-                21,
+                DynamicFormField.TYPE_TEXT_SINGLE_LINE,
                 fieldId,
                 fieldName
             )
@@ -36,7 +36,7 @@ class DynamicFormTextField private constructor(
          */
         fun getTypeTextUpperCasedSingleLineInstance(fieldId: String, fieldName: String): DynamicFormTextField =
             DynamicFormTextField(
-                24,
+                DynamicFormField.TYPE_TEXT_UPPER_CASE_SINGLE_LINE,
                 fieldId,
                 fieldName
             )
@@ -46,7 +46,7 @@ class DynamicFormTextField private constructor(
          */
         fun getTypeTextUpperCasedInstance(fieldId: String, fieldName: String): DynamicFormTextField =
             DynamicFormTextField(
-                19,
+                DynamicFormField.TYPE_TEXT_UPPER_CASE,
                 fieldId,
                 fieldName
             )
@@ -56,7 +56,7 @@ class DynamicFormTextField private constructor(
          */
         fun getTypeTextPhoneInstance(fieldId: String, fieldName: String): DynamicFormTextField =
             DynamicFormTextField(
-                14,
+                DynamicFormField.TYPE_PHONE,
                 fieldId,
                 fieldName
             )
@@ -66,7 +66,7 @@ class DynamicFormTextField private constructor(
          */
         fun getTypeTextMailInstance(fieldId: String, fieldName: String): DynamicFormTextField =
             DynamicFormTextField(
-                15,
+                DynamicFormField.TYPE_MAIL,
                 fieldId,
                 fieldName
             )
@@ -76,7 +76,7 @@ class DynamicFormTextField private constructor(
          */
         fun getTypeTextMultiLineInstance(fieldId: String, fieldName: String): DynamicFormTextField =
                 DynamicFormTextField(
-                        25,
+                        DynamicFormField.TYPE_TEXT_MULTI_LINE,
                         fieldId,
                         fieldName
                 )
@@ -87,7 +87,7 @@ class DynamicFormTextField private constructor(
          */
         fun getTextNumericField(fieldId: String, fieldName: String): DynamicFormTextField =
             DynamicFormTextField(
-                12,
+                DynamicFormField.TYPE_NUMBER,
                 fieldId,
                 fieldName
             )

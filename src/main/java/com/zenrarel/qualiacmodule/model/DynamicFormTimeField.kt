@@ -10,7 +10,7 @@ class DynamicFormTimeField(
         val fieldNameId: Int,
         var inputHour: Int? = null,
         var inputMinute: Int? = null
-) : DynamicFormField(107, fieldId, fieldName){
+) : DynamicFormField(DynamicFormField.TYPE_TIME, fieldId, fieldName){
 
     override fun getDisplayValue(): String =
         when {
