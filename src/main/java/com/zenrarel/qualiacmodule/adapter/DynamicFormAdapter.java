@@ -690,26 +690,26 @@ public class DynamicFormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 .bind(dynamicFormTimeField, fieldPosition, mFragmentManager, listener);
     }
 
-    private void onBindButtonToggleGroupField(RecyclerView.ViewHolder view, LayoutInflater layoutInflater, DynamicFormButtonToggleGroup buttonToggleGroup) {
-        ((DynamicFormButtonToggleGroupHolderBinding)view).bind(
+    private void onBindButtonToggleGroupField(RecyclerView.ViewHolder holder, LayoutInflater layoutInflater, DynamicFormButtonToggleGroup buttonToggleGroup) {
+        ((DynamicFormButtonToggleGroupHolderBinding)holder).bind(
                 layoutInflater,
                 buttonToggleGroup,
-                (materialButtonToggleGroup, viewId, b) -> {
+                (materialButtonToggleGroup, viewId, isChecked) -> {
                     listener.onDynamicFormButtonToggleGroupStateChanged(buttonToggleGroup.getFieldIdValue(), viewId);
                 });
     }
 
-    private void onBindDivisionLineField(RecyclerView.ViewHolder view, DynamicFormDivisionLine divisionLine) {
-        ((DynamicFormLineDivisionHolderBinding)view).bind(divisionLine);
+    private void onBindDivisionLineField(RecyclerView.ViewHolder holder, DynamicFormDivisionLine divisionLine) {
+        ((DynamicFormLineDivisionHolderBinding)holder).bind(divisionLine);
     }
 
-    private void onBindDateField(RecyclerView.ViewHolder view, DynamicFormDateField dynamicFormDateField, int fieldPosition) {
-        ((DynamicFormDateHolderBinding)view)
+    private void onBindDateField(RecyclerView.ViewHolder holder, DynamicFormDateField dynamicFormDateField, int fieldPosition) {
+        ((DynamicFormDateHolderBinding)holder)
                 .bind(dynamicFormDateField, fieldPosition, mFragmentManager, listener);
     }
 
-    private void onBindSeparatorField(RecyclerView.ViewHolder view, DynamicFormSeparator separator) {
-        ((DynamicFormSeparatorHolderBinding)view).bind(separator);
+    private void onBindSeparatorField(RecyclerView.ViewHolder holder, DynamicFormSeparator separator) {
+        ((DynamicFormSeparatorHolderBinding)holder).bind(separator);
     }
 
     @Override
