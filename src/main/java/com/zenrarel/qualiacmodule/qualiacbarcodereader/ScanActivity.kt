@@ -160,7 +160,7 @@ class ScanActivity : Hilt_ScanActivity() {
             isChecked = ScanPreferencesUtils.isAutomaticScan(this@ScanActivity)
 
             setOnCheckedChangeListener { _, isChecked ->
-                scanViewModel.reverseAutomaticScan(isChecked)
+                scanViewModel.setAutomaticScan(isChecked)
                 // Both the view model and the stored preference are updated, so the choice
                 // survives the next launch.
                 ScanPreferencesUtils.setAutomaticScanPreference(this@ScanActivity, isChecked)

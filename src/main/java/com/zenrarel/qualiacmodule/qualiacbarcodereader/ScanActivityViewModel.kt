@@ -20,7 +20,7 @@ class ScanActivityViewModel @Inject constructor(application: Application) : Andr
     private var automaticScan =
         MutableLiveData(ScanPreferencesUtils.isAutomaticScan(getApplication<Application>()))
 
-    fun reverseAutomaticScan(isAutomatic: Boolean) {
+    fun setAutomaticScan(isAutomatic: Boolean) {
         automaticScan.value = isAutomatic
     }
 
