@@ -33,6 +33,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.NoSuchFileException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -121,9 +122,12 @@ public abstract class AppTest {
         StringBuilder text = new StringBuilder();
         File[] dirs = sessions.listFiles();
         for (File dir : dirs == null ? new File[0] : dirs) {
-            for (File file : dir.listFiles((d, name) -> name.startsWith(fileName))) {
+            File[] files = dir.listFiles((d, name) -> name.startsWith(fileName));
+            for (File file : files == null ? new File[0] : files) {
                 try {
                     text.append(new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1));
+                } catch (NoSuchFileException e) {
+                    // Crashlytics renamed or removed it after the listing: its text is read on the next call
                 } catch (IOException e) {
                     throw new UncheckedIOException(e);
                 }
