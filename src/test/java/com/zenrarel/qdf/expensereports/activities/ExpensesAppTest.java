@@ -59,7 +59,9 @@ public abstract class ExpensesAppTest extends AppTest {
 
     protected MainActivity signIn() {
         MainActivity main = signIn("TSTMOB", "tstmob");
-        waitFor("the lists loaded", () -> main.getSupportFragmentManager().findFragmentByTag("f0") != null);
+        // The home screen's data brings the user's default currency: once it is kept, the lists hold the server's data.
+        waitFor("the lists loaded", () -> main.getSupportFragmentManager().findFragmentByTag("f0") != null
+                && main.cacheSource.getUserDefaultCurrency() != null);
         return main;
     }
 
