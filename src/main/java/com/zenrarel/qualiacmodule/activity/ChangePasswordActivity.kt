@@ -16,6 +16,7 @@ import com.zenrarel.qualiacmodule.data.cache.CacheSource
 import com.zenrarel.qualiacmodule.databinding.ActivityChangePasswordBinding
 import com.zenrarel.qualiacmodule.qualiacbarcodereader.ScanActivity
 import com.zenrarel.qualiacmodule.services.QlcSecurityService
+import com.zenrarel.qualiacmodule.services.ServiceManager
 import com.zenrarel.qualiacmodule.utils.ErrorUtils
 import com.zenrarel.qualiacmodule.utils.LoginLogoutUtils
 import com.zenrarel.qualiacmodule.utils.extensions.showBiometricSystemPrompt
@@ -266,20 +267,18 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity() {
 
     private fun setClickListenerButton() {
 
-        // This value is computed once when the listener is set up and is not used by the click
-        // handler below.
-        val entryPoint = if (mIsOpenAfterLostPassword) {
-            LoginLogoutUtils.formatUrlForRetrofit(binding.changePasswordConfirmPassword.editText?.text.toString())
-        } else {
-            cacheSource.loginEntryPoint
-        }
-
         binding.changePasswordButton.setOnClickListener {
+            // In lost password mode the call goes to the server URL typed or scanned on this screen.
+            val entryPoint = if (mIsOpenAfterLostPassword) {
+                LoginLogoutUtils.formatUrlForRetrofit(binding.changePasswordServerUrl.editText?.text.toString())
+            } else {
+                cacheSource.loginEntryPoint
+            }
             val login = binding.changePasswordLogin.editText?.text.toString()
             val oldPassword = binding.changePasswordOldPassword.editText?.text.toString()
             val newPassword = binding.changePasswordNewPassword.editText?.text.toString()
             val confirmPassword = binding.changePasswordConfirmPassword.editText?.text.toString()
-            changePassword(login, oldPassword, newPassword, confirmPassword)
+            changePassword(entryPoint, login, oldPassword, newPassword, confirmPassword)
         }
     }
 
@@ -309,6 +308,7 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity() {
     }
 
     private fun changePassword(
+        entryPoint: String?,
         login: String,
         oldPassword: String,
         newPassword: String,
@@ -322,7 +322,11 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity() {
         // The key is sent as an empty string when the screen was not opened after a lost password,
         // so the map never holds null.
         data["keyWhenLostPassword"] = mLostPasswordKey ?: ""
-        changePasswordDisposable = qlcSecurityService.changePassword(data)
+        val securityService = if (mIsOpenAfterLostPassword) {
+            ServiceManager.removeSecurityService()
+            ServiceManager.getLostPasswordServiceWithoutInterceptor(null, entryPoint)
+        } else qlcSecurityService
+        changePasswordDisposable = securityService.changePassword(data)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableObserver<Result<Void?>?>() {
                 override fun onNext(value: Result<Void?>) {

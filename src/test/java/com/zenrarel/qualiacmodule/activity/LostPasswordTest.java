@@ -22,6 +22,12 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import stubs.server.StubServer;
+
 /** U5 and U6: the lost-password request from the sign-in form, then the reset from the e-mailed link. */
 public class LostPasswordTest extends AppTest {
 
@@ -118,5 +124,31 @@ public class LostPasswordTest extends AppTest {
         click(link, R.id.tvNotNow);
         waitFor("MainActivity", () -> shadowOf(link).peekNextStartedActivity() != null);
         next(link, MainActivity.class);
+    }
+
+    @Test
+    public void theResetGoesToTheServerUrlTypedOnItsScreen() throws Exception {
+        StubServer mailing = StubServer.start();
+        try {
+            // The mail was asked for from another device; on this one the app last entered the usual server.
+            FormBody form = new FormBody.Builder().add("userCode", "TSTMOB").add("email", "tstmob@example.com")
+                    .add("origin", "qlcqdfexpensereports").build();
+            try (Response sent = new OkHttpClient().newCall(new Request.Builder().url(mailing.baseUrl() + "security/lostPassword").post(form).build()).execute()) {
+                assertEquals(200, sent.code());
+            }
+            enterServer(launch());
+
+            ChangePasswordActivity change = next(openMailLink(mailing.backend().lostPasswordLink("TSTMOB")), ChangePasswordActivity.class);
+            waitFor("biometric prompt", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+            ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+            type(change, R.id.change_password_edit_url, mailing.baseUrl());
+            type(change, R.id.change_password_edit_new_password, "n3wSecret");
+            type(change, R.id.change_password_edit_confirm_password, "n3wSecret");
+            click(change, R.id.change_password_button);
+            waitFor("password changed", change::isFinishing);
+            assertEquals(ChangePasswordActivity.key_result_password_changed, shadowOf(change).getResultCode());
+        } finally {
+            mailing.stop();
+        }
     }
 }
