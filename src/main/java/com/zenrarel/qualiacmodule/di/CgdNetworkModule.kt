@@ -150,12 +150,14 @@ internal object CgdNetworkModule {
     /**
      * For refresh accessToken
      */
-    fun provideRefreshTokenService(url: String): SignInService {
+    fun provideRefreshTokenService(url: String, debugModeEnabled: Boolean = false): SignInService {
         Timber.d("%s building SignInService instance for refresh accessToken for url : %s", "CGDLOG_", url)
         // No authentication interceptor is added, so the refresh call does not go back through
-        // token handling.
+        // token handling. Body logging is added only in debug mode.
         val builder = ServiceManager.getClient(url)
-        builder.addInterceptor(getHttpLoggingInterceptor())
+        if (debugModeEnabled) {
+            builder.addInterceptor(getHttpLoggingInterceptor())
+        }
 
         return Retrofit.Builder().baseUrl(url)
             .client(builder.build())

@@ -47,7 +47,7 @@ class AccessTokenManager(
         val refreshTokenBody = getRefreshTokenBody()
 
         val service = CgdNetworkModule
-            .provideRefreshTokenService(cacheSource.loginEntryPoint ?: "")
+            .provideRefreshTokenService(cacheSource.loginEntryPoint ?: "", cacheSource.isDebugModeEnabled)
 
         val call: Call<AuthenticationResponse> = service.refreshToken(refreshTokenBody)
 

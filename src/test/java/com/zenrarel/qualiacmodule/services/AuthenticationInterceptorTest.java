@@ -1,6 +1,7 @@
 package com.zenrarel.qualiacmodule.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,11 +23,15 @@ import com.zenrarel.qualiacmodule.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import javax.crypto.spec.SecretKeySpec;
 
 import io.jsonwebtoken.Jwts;
 import okhttp3.Request;
 import okhttp3.Response;
+import timber.log.Timber;
 
 public class AuthenticationInterceptorTest extends AppTest {
 
@@ -77,6 +82,27 @@ public class AuthenticationInterceptorTest extends AppTest {
         Response refused = homeScreen(main);
         assertEquals(401, refused.code());
         assertEquals("AUTH-006", refused.header("com.zenrarel.errorcause"));
+    }
+
+    @Test
+    public void aRefreshOutsideDebugModeLogsNoToken() {
+        MainActivity main = signIn("TSTMOB", "tstmob");
+        List<String> logged = new CopyOnWriteArrayList<>();
+        Timber.Tree log = new Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+                logged.add(message);
+            }
+        };
+        Timber.plant(log);
+        try {
+            issuedTwoHoursAgo();
+            assertEquals(200, homeScreen(main).code());
+        } finally {
+            Timber.uproot(log);
+        }
+        String refreshed = accessToken();
+        assertFalse(logged.stream().anyMatch(line -> line.contains(refreshed)));
     }
 
     private void issuedTwoHoursAgo() {
