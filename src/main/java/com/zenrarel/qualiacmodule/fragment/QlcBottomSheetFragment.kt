@@ -16,7 +16,8 @@ import com.zenrarel.qualiacmodule.R
 
 /**
  * Lists items with optional icons under an optional title; title, items and listener must be set
- * before the view is created, as the builder does.
+ * before the view is created, as the builder does. A sheet that the system recreates without them
+ * closes.
  */
 class QlcBottomSheetFragment: BottomSheetDialogFragment() {
 
@@ -27,6 +28,10 @@ class QlcBottomSheetFragment: BottomSheetDialogFragment() {
     lateinit var listener: QlcOnBottomSheetItemSelect
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        if (!::items.isInitialized) {
+            dismissAllowingStateLoss()
+            return null
+        }
         val linearLayout = LinearLayout(inflater.context).apply {
             orientation = LinearLayout.VERTICAL
         }

@@ -11,14 +11,22 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zenrarel.qualiacmodule.R
 
 /**
- * The listener is passed through the constructor, so a recreated instance using the no-argument
- * constructor would lack it.
+ * The listener is passed through the constructor; an instance that the system recreates with the
+ * no-argument constructor lacks it, and closes.
  */
-class QlcSelectSourceBottomSheetFragment(listener: OnSelectDocumentSourceListener) : BottomSheetDialogFragment() {
+class QlcSelectSourceBottomSheetFragment() : BottomSheetDialogFragment() {
 
-    val listener: OnSelectDocumentSourceListener = listener
+    lateinit var listener: OnSelectDocumentSourceListener
+
+    constructor(listener: OnSelectDocumentSourceListener) : this() {
+        this.listener = listener
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        if (!::listener.isInitialized) {
+            dismissAllowingStateLoss()
+            return null
+        }
         return inflater.inflate(
                 R.layout.bottom_sheet_select_source,
                 container,

@@ -163,6 +163,15 @@ public class AddExpenseTest extends ExpensesAppTest {
     }
 
     /** Opens the add screen from the bottom sheet of the main screen's button. */
+    @Test
+    public void theAddSheetShownAtARotationClosesAndTheButtonOpensItAgain() {
+        MainActivity main = signIn();
+        click(main, R.id.bottom_app_bar_fab);
+        main = (MainActivity) controller(main).recreate().get();
+        AddExpenseActivity add = startAdding(main, com.zenrarel.qualiacmodule.R.string.add);
+        assertFalse(add.isFinishing());
+    }
+
     private AddExpenseActivity startAdding(MainActivity main, int item) {
         click(main, R.id.bottom_app_bar_fab);
         tap(main, main.getString(item));
