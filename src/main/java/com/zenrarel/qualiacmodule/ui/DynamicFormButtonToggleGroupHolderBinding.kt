@@ -16,7 +16,9 @@ class DynamicFormButtonToggleGroupHolderBinding (val binding: DynamicFormButtonT
         binding.dynamicFormButtonToggleGroup.apply {
             isSingleSelection = true
             isSelectionRequired = dynamicFormField.isSelectionRequired
-            // Buttons from the previous bind are removed so recycling does not add them twice.
+            // Listeners and buttons from the previous bind are removed so recycling does not add
+            // them twice.
+            clearOnButtonCheckedListeners()
             removeAllViews()
             val idList = mutableListOf<Int>()
             for (button in dynamicFormField.buttons) {
@@ -36,7 +38,7 @@ class DynamicFormButtonToggleGroupHolderBinding (val binding: DynamicFormButtonT
                 }
             }
             // This listener is added after the initial check() calls, so presetting the selection
-            // sends no events. Each bind adds the listener again without removing the earlier one.
+            // sends no events.
             addOnButtonCheckedListener(onButtonCheckedListener)
         }
     }

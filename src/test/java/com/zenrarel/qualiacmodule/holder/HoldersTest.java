@@ -2,6 +2,7 @@ package com.zenrarel.qualiacmodule.holder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.ContextThemeWrapper;
@@ -14,11 +15,17 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.zenrarel.qdf.expensereports.AppProcessRunner;
 import com.zenrarel.qualiacmodule.R;
+import com.zenrarel.qualiacmodule.databinding.DynamicFormButtonToggleGroupBinding;
+import com.zenrarel.qualiacmodule.model.DynamicFormButtonToggleGroup;
+import com.zenrarel.qualiacmodule.model.DynamicFormButtonToggleGroup.DynamicFormButtonToggleButtonInfo;
+import com.zenrarel.qualiacmodule.ui.DynamicFormButtonToggleGroupHolderBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(AppProcessRunner.class)
 public class HoldersTest {
@@ -49,5 +56,25 @@ public class HoldersTest {
                 QlcTransparentDividerHolder.QLcTransparentDividerHolderType.LIST_BOTTOM_DIVIDER_HEIGHT);
         assertBound(divider);
         assertEquals(Math.round(context.getResources().getDimension(R.dimen.list_bottom_divider_height)), divider.itemView.getLayoutParams().height);
+    }
+
+    private static DynamicFormButtonToggleGroup transport(String id) {
+        return new DynamicFormButtonToggleGroup(id, id, new ArrayList<>(List.of(
+                new DynamicFormButtonToggleButtonInfo(1, "Car", null, false, "CAR"),
+                new DynamicFormButtonToggleButtonInfo(2, "Train", null, false, "TRAIN"))), true);
+    }
+
+    @Test
+    public void aToggleGroupRowBoundAgainTellsOnlyItsNewField() {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        DynamicFormButtonToggleGroupHolderBinding holder = new DynamicFormButtonToggleGroupHolderBinding(
+                DynamicFormButtonToggleGroupBinding.inflate(inflater, new FrameLayout(context), false));
+        List<String> heard = new ArrayList<>();
+        holder.bind(inflater, transport("outward"), (group, id, checked) -> heard.add("outward " + id));
+        holder.bind(inflater, transport("return"), (group, id, checked) -> heard.add("return " + id));
+
+        holder.getBinding().dynamicFormButtonToggleGroup.findViewById(2).performClick();
+        assertTrue(heard.contains("return 2"));
+        assertTrue(heard.toString(), heard.stream().allMatch(line -> line.startsWith("return")));
     }
 }
