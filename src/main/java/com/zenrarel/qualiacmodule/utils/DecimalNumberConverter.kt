@@ -8,9 +8,8 @@ object DecimalNumberConverter {
     private val gson = Gson()
 
     @TypeConverter
-    fun fromString(value: String?): DecimalNumber {
-        // Gson returns null for null or empty input; the non-null return type makes that fail at
-        // the Kotlin call site rather than inside Room.
+    fun fromString(value: String?): DecimalNumber? {
+        // Gson returns null for null or empty input and for the text "null" that toString writes.
         return gson.fromJson(value, DecimalNumber::class.java)
     }
 

@@ -15,9 +15,8 @@ public class GsonUtils {
         return new TypeToken<Collection<String>>(){}.getType();
     }
 
-    public static <T> Type getCollectionType() {
-        // T is erased here, so the type is Collection<T> with an unresolved variable, not the
-        // caller's element type.
-        return new TypeToken<Collection<T>>(){}.getType();
+    public static <T> Type getCollectionType(Class<T> elementClass) {
+        // The element class is given, as T is erased at run time.
+        return TypeToken.getParameterized(Collection.class, elementClass).getType();
     }
 }

@@ -2,6 +2,7 @@ package com.zenrarel.qualiacmodule.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Point;
@@ -11,13 +12,16 @@ import android.view.ViewGroup;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.gson.Gson;
 import com.zenrarel.qdf.expensereports.AppTest;
 import com.zenrarel.qualiacmodule.activity.Hosts;
+import com.zenrarel.qualiacmodule.pojo.DecimalNumber;
 
 import org.junit.Test;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 public class UtilsTest extends AppTest {
@@ -49,5 +53,12 @@ public class UtilsTest extends AppTest {
         FloatingButtonAnimationUtils.INSTANCE.showFloatingButtons(List.of(add));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(0, add.getTranslationY(), 0);
+    }
+
+    @Test
+    public void gsonReadsAStoredNullDecimalAndACollectionOfTheGivenClass() {
+        assertNull(DecimalNumberConverter.INSTANCE.fromString(DecimalNumberConverter.INSTANCE.toString(null)));
+        Collection<DecimalNumber> amounts = new Gson().fromJson("[{\"decimalValue\":23.9}]", GsonUtils.getCollectionType(DecimalNumber.class));
+        assertEquals(23.9f, amounts.iterator().next().decimalValue, 0f);
     }
 }
