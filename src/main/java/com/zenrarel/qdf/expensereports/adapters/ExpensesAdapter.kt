@@ -65,8 +65,7 @@ class ExpensesAdapter(
         holder.secondLabel.visibility = View.GONE
         holder.thirdLabel.visibility = if (report.summary != null) View.VISIBLE else View.GONE
         holder.thirdLabel.text = report.summary
-        // Resource id given as a raw number rather than an R reference.
-        holder.thirdLabel.setTextColor(ContextCompat.getColor(mContext, 2131100199))
+        holder.thirdLabel.setTextColor(ContextCompat.getColor(mContext, com.zenrarel.qualiacmodule.R.color.brivotraColorPrimary))
         holder.status.visibility = if (report.status.isNullOrEmpty()) View.GONE else View.VISIBLE
         holder.status.text = report.status
         // Report rows have no action button and no long click, and they open directly on tap.
