@@ -162,7 +162,6 @@ public class AddExpenseTest extends ExpensesAppTest {
         assertEquals("receipt.pdf", documents().get(0).get("file").getAsString());
     }
 
-    /** Opens the add screen from the bottom sheet of the main screen's button. */
     @Test
     public void theAddSheetShownAtARotationClosesAndTheButtonOpensItAgain() {
         MainActivity main = signIn();
@@ -172,6 +171,7 @@ public class AddExpenseTest extends ExpensesAppTest {
         assertFalse(add.isFinishing());
     }
 
+    /** Opens the add screen from the bottom sheet of the main screen's button. */
     private AddExpenseActivity startAdding(MainActivity main, int item) {
         click(main, R.id.bottom_app_bar_fab);
         tap(main, main.getString(item));
